@@ -1,0 +1,15 @@
+package com.my.cooking.chef.kitchen.craze.fever.nads.ad;
+
+import com.my.cooking.chef.kitchen.craze.fever.ads.model.AdBase;
+
+public abstract class VideoAdAdapter extends AdAdapter {
+	
+	/**
+	 * needRewarded starts true. show only records the page on adData.
+	 */
+	public boolean needRewarded = true;
+	
+	public void show(String page){
+		((AdBase) adData).page = page;
+	}
+}
