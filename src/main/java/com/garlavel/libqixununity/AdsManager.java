@@ -41,7 +41,6 @@ public class AdsManager {
         public void onAdStartLoad(AdBase base) {
             super.onAdStartLoad(base);
             Log.i(Tag + " Loading", base.type);
-            Android2Unity.instance().callUnity3DAdsCallbak(base.type, "AdsLoaded");
         }
 
         @Override
@@ -134,7 +133,7 @@ public class AdsManager {
     }
 
     public void hideInterstitial() {
-        SDKAgent.hideBanner(mActivity);
+        SDKAgent.hideInterstitial();
     }
 
     public boolean hasInterstitial(String placement) {

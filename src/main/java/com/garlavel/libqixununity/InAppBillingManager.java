@@ -214,8 +214,8 @@ public class InAppBillingManager implements  GoogleBillingUtil.OnStartSetupFinis
         // drop the trailing comma
         if (purchased.length() > 0) {
             purchased.setLength(purchased.length() - 1);
+            Android2Unity.instance().callUnity3D("HandleIABPositive",purchased.toString());
         }
-        Android2Unity.instance().callUnity3D("HandleIABPositive",purchased.toString());
     }
 
     private GarlaVelSku getGarlaVelSku(String sku)

@@ -247,7 +247,8 @@ public class SmaatoBiddingBanner extends BannerAdAdapter {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        bannerView.destroy();
+        if (bannerView != null)
+            bannerView.destroy();
     }
 
     @Override

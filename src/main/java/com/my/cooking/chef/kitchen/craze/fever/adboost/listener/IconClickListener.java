@@ -1,0 +1,6 @@
+package com.my.cooking.chef.kitchen.craze.fever.adboost.listener;
+
+public interface IconClickListener {
+
+    void onIconClick();
+}

@@ -1,0 +1,13 @@
+package com.my.cooking.chef.kitchen.craze.fever.ads.common;
+
+/**
+ * Keys for per-type data: the hash of the type string.
+ */
+public class AdType {
+	public static final int TYPE_BANNER_HASH = "banner".hashCode();
+	public static final int TYPE_INTERSTITIAL_HASH = "interstitial".hashCode();
+	public static final int TYPE_NATIVE_HASH = "native".hashCode();
+	public static final int TYPE_VIDEO_HASH = "video".hashCode();
+	public static final int TYPE_OFFERWALL_HASH = "offerwall".hashCode();
+	public static final int TYPE_PLAYICON_HASH = "playicon".hashCode();
+}

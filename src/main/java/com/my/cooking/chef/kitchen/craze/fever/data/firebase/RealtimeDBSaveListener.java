@@ -1,0 +1,7 @@
+package com.my.cooking.chef.kitchen.craze.fever.data.firebase;
+
+public interface RealtimeDBSaveListener {
+    void onSuccess();
+
+    void onFailed(String msg);
+}

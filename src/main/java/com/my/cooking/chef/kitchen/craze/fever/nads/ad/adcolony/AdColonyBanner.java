@@ -1,0 +1,33 @@
+package com.my.cooking.chef.kitchen.craze.fever.nads.ad.adcolony;
+
+import android.view.View;
+
+import com.adcolony.sdk.AdColony;
+import com.my.cooking.chef.kitchen.craze.fever.nads.ad.BannerAdAdapter;
+import com.my.cooking.chef.kitchen.craze.fever.nads.ad.admob.AdEvents;
+import com.my.cooking.chef.kitchen.craze.fever.plugin.AppStart;
+
+public class AdColonyBanner extends BannerAdAdapter {
+	private AdColony ad;
+
+	@Override
+	public void loadAd() {
+		ad = new AdColony(AppStart.mApp, adData.adId, false, new AdEvents(this));
+		ad.load();
+	}
+
+	@Override
+	public boolean isReady() {
+		return ready;
+	}
+
+	@Override
+	public View getBannerView() {
+		return ad.getView();
+	}
+
+	@Override
+	public String getName() {
+		return "adcolony";
+	}
+}

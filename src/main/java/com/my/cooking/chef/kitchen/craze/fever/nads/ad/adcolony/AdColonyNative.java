@@ -1,0 +1,33 @@
+package com.my.cooking.chef.kitchen.craze.fever.nads.ad.adcolony;
+
+import com.adcolony.sdk.AdColony;
+import com.my.cooking.chef.kitchen.craze.fever.nads.ad.NativeAdAdapter;
+import com.my.cooking.chef.kitchen.craze.fever.nads.ad.admob.AdEvents;
+import com.my.cooking.chef.kitchen.craze.fever.plugin.AppStart;
+
+public class AdColonyNative extends NativeAdAdapter {
+	private AdEvents events;
+	private AdColony ad;
+
+	@Override
+	public void loadAd() {
+		events = new AdEvents(this);
+		ad = new AdColony(AppStart.mApp, adData.adId, false, events);
+		ad.load();
+	}
+
+	@Override
+	public boolean isReady() {
+		return ready;
+	}
+
+	@Override
+	public void bindView(String page) {
+		events.bind(adLayout, ad.getView(), page);
+	}
+
+	@Override
+	public String getName() {
+		return "adcolony";
+	}
+}

@@ -1,0 +1,32 @@
+package com.my.cooking.chef.kitchen.craze.fever.nads.ad.adcolony;
+
+import com.adcolony.sdk.AdColony;
+import com.my.cooking.chef.kitchen.craze.fever.nads.ad.VideoAdAdapter;
+import com.my.cooking.chef.kitchen.craze.fever.nads.ad.admob.AdEvents;
+import com.my.cooking.chef.kitchen.craze.fever.plugin.AppStart;
+
+public class AdColonyVideo extends VideoAdAdapter {
+	private AdColony ad;
+
+	@Override
+	public void loadAd() {
+		ad = new AdColony(AppStart.mApp, adData.adId, true, new AdEvents(this));
+		ad.load();
+	}
+
+	@Override
+	public boolean isReady() {
+		return ready;
+	}
+
+	@Override
+	public void show(String page) {
+		super.show(page);
+		ad.show();
+	}
+
+	@Override
+	public String getName() {
+		return "adcolony";
+	}
+}

@@ -1,0 +1,32 @@
+package com.my.cooking.chef.kitchen.craze.fever.nads.ad.facebook;
+
+import com.facebook.ads.AudienceNetworkAds;
+import com.my.cooking.chef.kitchen.craze.fever.nads.ad.InterstitialAdAdapter;
+import com.my.cooking.chef.kitchen.craze.fever.nads.ad.admob.AdEvents;
+import com.my.cooking.chef.kitchen.craze.fever.plugin.AppStart;
+
+public class FacebookInterstitial extends InterstitialAdAdapter {
+	private AudienceNetworkAds ad;
+
+	@Override
+	public void loadAd() {
+		ad = new AudienceNetworkAds(AppStart.mApp, adData.adId, false, new AdEvents(this));
+		ad.load();
+	}
+
+	@Override
+	public boolean isReady() {
+		return ready;
+	}
+
+	@Override
+	public void show(String page) {
+		super.show(page);
+		ad.show();
+	}
+
+	@Override
+	public String getName() {
+		return "facebook";
+	}
+}

@@ -1,0 +1,82 @@
+package com.my.cooking.chef.kitchen.craze.fever.nads.ad.fbidding;
+
+import com.facebook.ads.AudienceNetworkAds;
+import com.facebook.biddingkit.Bidder;
+import com.my.cooking.chef.kitchen.craze.fever.nads.AdManager;
+import com.my.cooking.chef.kitchen.craze.fever.nads.ad.AdAdapter;
+import com.my.cooking.chef.kitchen.craze.fever.nads.ad.admob.AdEvents;
+import com.my.cooking.chef.kitchen.craze.fever.nads.model.AdsData;
+import com.my.cooking.chef.kitchen.craze.fever.nads.model.BidResponseAdBean;
+import com.my.cooking.chef.kitchen.craze.fever.nads.service.AdConfigService;
+import com.my.cooking.chef.kitchen.craze.fever.plugin.AppStart;
+
+/**
+ * One fbidding load: asks the bidding kit for a bid. Once no fbidding ad of the same type is still
+ * bidding, AdManager.restBidding settles the auction: the winner loads its Audience Network ad, a
+ * loser's load fails and its bid is dropped.
+ */
+class FbiddingBid implements Bidder.Listener {
+	private final AdAdapter a;
+	private final boolean rewarded;
+	AdEvents events;
+	AudienceNetworkAds ad;
+	boolean bidding;
+	/** This ad's bid, null until it is in and after it lost. */
+	BidResponseAdBean response;
+
+	FbiddingBid(AdAdapter a, boolean rewarded) {
+		this.a = a;
+		this.rewarded = rewarded;
+	}
+
+	void request() {
+		events = new AdEvents(a);
+		ad = null;
+		a.ready = false;
+		response = null;
+		bidding = true;
+		new Bidder(a.getAdData().adId).requestBid(this);
+	}
+
+	@Override
+	public void onBid(double price) {
+		response = new BidResponseAdBean();
+		response.name = a.getName();
+		response.price = price;
+		settle();
+	}
+
+	@Override
+	public void onBidFailed(String msg) {
+		events.onFailed(msg);
+		settle();
+	}
+
+	private void settle() {
+		bidding = false;
+		if (AdManager.getInstance().getCreatedAdAdapter(a.getAdData()) != a) {
+			// A new AdManager.initData has dropped this ad.
+			return;
+		}
+		String type = a.getAdData().type;
+		for (AdsData data : AdConfigService.getInstance().allAdDatas.get(type.hashCode())) {
+			AdAdapter other = AdManager.getInstance().getCreatedAdAdapter(data);
+			if (other instanceof FbiddingAdapter && ((FbiddingAdapter) other).bid().bidding) {
+				return;
+			}
+		}
+		AdManager.getInstance().restBidding(type);
+	}
+
+	void win() {
+		if (ad == null) {
+			ad = new AudienceNetworkAds(AppStart.mApp, a.getAdData().adId, rewarded, events);
+			ad.load();
+		}
+	}
+
+	void loss(BidResponseAdBean max) {
+		events.onFailed("bid " + response.price + " lost to " + max.price);
+		response = null;
+	}
+}

@@ -1,0 +1,32 @@
+package com.my.cooking.chef.kitchen.craze.fever.nads.ad.inmobi;
+
+import com.inmobi.sdk.InMobiSdk;
+import com.my.cooking.chef.kitchen.craze.fever.nads.ad.InterstitialAdAdapter;
+import com.my.cooking.chef.kitchen.craze.fever.nads.ad.admob.AdEvents;
+import com.my.cooking.chef.kitchen.craze.fever.plugin.AppStart;
+
+public class InMoBiAdInterstitial extends InterstitialAdAdapter {
+	private InMobiSdk ad;
+
+	@Override
+	public void loadAd() {
+		ad = new InMobiSdk(AppStart.mApp, adData.adId, false, new AdEvents(this));
+		ad.load();
+	}
+
+	@Override
+	public boolean isReady() {
+		return ready;
+	}
+
+	@Override
+	public void show(String page) {
+		super.show(page);
+		ad.show();
+	}
+
+	@Override
+	public String getName() {
+		return "inmobi";
+	}
+}

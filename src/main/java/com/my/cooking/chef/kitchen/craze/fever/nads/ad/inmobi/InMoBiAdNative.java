@@ -1,0 +1,33 @@
+package com.my.cooking.chef.kitchen.craze.fever.nads.ad.inmobi;
+
+import com.inmobi.sdk.InMobiSdk;
+import com.my.cooking.chef.kitchen.craze.fever.nads.ad.NativeAdAdapter;
+import com.my.cooking.chef.kitchen.craze.fever.nads.ad.admob.AdEvents;
+import com.my.cooking.chef.kitchen.craze.fever.plugin.AppStart;
+
+public class InMoBiAdNative extends NativeAdAdapter {
+	private AdEvents events;
+	private InMobiSdk ad;
+
+	@Override
+	public void loadAd() {
+		events = new AdEvents(this);
+		ad = new InMobiSdk(AppStart.mApp, adData.adId, false, events);
+		ad.load();
+	}
+
+	@Override
+	public boolean isReady() {
+		return ready;
+	}
+
+	@Override
+	public void bindView(String page) {
+		events.bind(adLayout, ad.getView(), page);
+	}
+
+	@Override
+	public String getName() {
+		return "inmobi";
+	}
+}

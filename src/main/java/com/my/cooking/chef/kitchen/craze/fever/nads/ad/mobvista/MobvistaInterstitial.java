@@ -1,0 +1,33 @@
+package com.my.cooking.chef.kitchen.craze.fever.nads.ad.mobvista;
+
+import com.mintegral.msdk.out.MintegralVideo;
+import com.my.cooking.chef.kitchen.craze.fever.nads.ad.InterstitialAdAdapter;
+import com.my.cooking.chef.kitchen.craze.fever.plugin.BaseAgent;
+
+/**
+ * Interstitial adapter on Mintegral (mobvista): an unrewarded video unit, ad id as in MobvistaVideo.
+ */
+public class MobvistaInterstitial extends InterstitialAdAdapter {
+
+	@Override
+	public void loadAd() {
+		adsListener.onAdStartLoad(adData);
+		MintegralVideo.load(MobvistaVideo.unitId(this), MobvistaVideo.listen(this));
+	}
+
+	@Override
+	public boolean isReady() {
+		return ready;
+	}
+
+	@Override
+	public void show(String page) {
+		super.show(page);
+		MintegralVideo.show(BaseAgent.currentActivity, MobvistaVideo.unitId(this), false, MobvistaVideo.listen(this));
+	}
+
+	@Override
+	public String getName() {
+		return "mobvista";
+	}
+}

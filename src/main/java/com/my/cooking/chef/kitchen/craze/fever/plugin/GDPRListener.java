@@ -1,0 +1,8 @@
+package com.my.cooking.chef.kitchen.craze.fever.plugin;
+
+public interface GDPRListener {
+
+    void agree();
+
+    void disagree();
+}

@@ -1,0 +1,6 @@
+package com.my.cooking.chef.kitchen.craze.fever.plugin;
+
+public interface InfoUpdateCallback {
+
+    void onCall();
+}

@@ -1,0 +1,8 @@
+package com.my.cooking.chef.kitchen.craze.fever.plugin;
+
+import android.content.Context;
+
+public interface TaskActiveListener {
+
+    void onReward(Context context, int rewardCount);
+}

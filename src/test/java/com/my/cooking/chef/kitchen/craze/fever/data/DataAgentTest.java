@@ -1,0 +1,106 @@
+package com.my.cooking.chef.kitchen.craze.fever.data;
+
+import com.common.utils.DLog;
+import com.garlavel.libqixununity.GarlaVelSDK;
+import com.my.cooking.chef.kitchen.craze.fever.UnityPlayerActivity;
+import com.my.cooking.chef.kitchen.craze.fever.plugin.AppStart;
+import com.sun.net.httpserver.HttpServer;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
+
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.net.InetSocketAddress;
+import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.TimeUnit;
+
+import static org.junit.Assert.*;
+
+@RunWith(RobolectricTestRunner.class)
+public class DataAgentTest {
+    private final BlockingQueue<JSONObject> posts = new LinkedBlockingQueue<>();
+    private HttpServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/log", ex -> {
+            try (InputStream in = ex.getRequestBody()) {
+                ByteArrayOutputStream out = new ByteArrayOutputStream();
+                for (int b; (b = in.read()) != -1; )
+                    out.write(b);
+                posts.add(new JSONObject(out.toString("UTF-8")).getJSONObject("contents"));
+            } catch (Exception e) {
+                throw new RuntimeException(e);
+            }
+            ex.sendResponseHeaders(200, -1);
+            ex.close();
+        });
+        server.start();
+        Robolectric.buildActivity(UnityPlayerActivity.class).setup();
+        AppStart.settings.getJSONObject("log").put("endpoint", "http://127.0.0.1:" + server.getAddress().getPort() + "/log");
+    }
+
+    @After
+    public void tearDown() {
+        server.stop(0);
+    }
+
+    /** The next posted record of this event (the app's own ad events may come in between). */
+    private JSONObject next(String event) throws Exception {
+        for (JSONObject c; (c = posts.poll(5, TimeUnit.SECONDS)) != null; )
+            if (event.equals(c.optString("event")))
+                return c;
+        throw new AssertionError("no " + event + " posted");
+    }
+
+    @Test
+    public void unityEventsReachTheLogEndpoint() throws Exception {
+        GarlaVelSDK.instance().sendEventWithParam("level_up", "level", "3");
+        GarlaVelSDK.instance().sendEvent("shop_open");
+        JSONObject levelUp = next("level_up");
+        assertEquals("3", levelUp.getString("level"));
+        assertEquals(AppStart.mApp.getPackageName(), levelUp.getString("_app_pkg"));
+        assertEquals("en", levelUp.getString("_lang"));
+        assertNotEquals("", levelUp.getString("_net_type"));
+        assertNotEquals("", levelUp.getString("_uid"));
+        assertEquals(AppStart.mApp.getPackageName(), next("shop_open").getString("_app_pkg"));
+    }
+
+    @Test
+    public void disagreedPolicyLeavesTheUserIdOut() throws Exception {
+        AppStart.cache.putBoolean("gdpr_disagree", true);
+        GarlaVelSDK.instance().sendEvent("shop_open");
+        JSONObject c = next("shop_open");
+        assertFalse(c.has("_uid"));
+        assertFalse(c.has("_wifi_ip"));
+        assertTrue(c.has("_net_type"));
+    }
+
+    @Test
+    public void withoutEndpointTheEventIsOnlyLogged() throws Exception {
+        AppStart.settings.getJSONObject("log").put("endpoint", "");
+        DLog.setDebug(true);
+        GarlaVelSDK.instance().sendEvent("quiet_event");
+        for (int i = 0; i < 50 && ShadowLog.getLogsForTag("SDK").stream().noneMatch(l -> l.msg.contains("quiet_event")); i++)
+            Thread.sleep(100);
+        DLog.setDebug(false);
+        assertTrue(ShadowLog.getLogsForTag("SDK").stream().anyMatch(l -> l.msg.contains("\"quiet_event\"")));
+        for (JSONObject c; (c = posts.poll(300, TimeUnit.MILLISECONDS)) != null; )
+            assertNotEquals("quiet_event", c.optString("event"));
+    }
+
+    @Test
+    public void adjustTrackReachesAdjust() {
+        GarlaVelSDK.instance().adjustTrack("abc123");
+        assertTrue(ShadowLog.getLogsForTag("Adjust").stream().anyMatch(l -> l.msg.contains("abc123")));
+    }
+}

@@ -1,0 +1,181 @@
+package com.my.cooking.chef.kitchen.craze.fever.nads.ad;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.garlavel.libqixununity.AdsManager;
+import com.my.cooking.chef.kitchen.craze.fever.R;
+import com.my.cooking.chef.kitchen.craze.fever.UnityPlayerActivity;
+import com.my.cooking.chef.kitchen.craze.fever.nads.AdManager;
+import com.my.cooking.chef.kitchen.craze.fever.nads.NGAdsAgent;
+import com.my.cooking.chef.kitchen.craze.fever.nads.model.AdsData;
+import com.my.cooking.chef.kitchen.craze.fever.nads.service.AdConfigService;
+import com.my.cooking.chef.kitchen.craze.fever.plugin.AppStart;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The admob, adnative, facebook, fbidding, fineboost, inmobi and adcolony ads through AdsManager. */
+@RunWith(RobolectricTestRunner.class)
+public class AdNetworksOneTest {
+	private UnityPlayerActivity activity;
+
+	/** Starts the app with the policy agreed and this mediation config. */
+	private void start(JSONObject mediation) throws Exception {
+		AppStart.cache.putBoolean("age_policy", false);
+		AppStart.settings.put("mediation", mediation);
+		activity = Robolectric.buildActivity(UnityPlayerActivity.class).setup().get();
+		activity.SetU3DGameObjectName("GameManager");
+		idle();
+	}
+
+	private static void idle() {
+		shadowOf(getMainLooper()).idle();
+	}
+
+	private static JSONObject ad(String network, String adId, int priority) throws Exception {
+		return new JSONObject().put("name", network).put("adId", adId).put("priority", priority);
+	}
+
+	/**
+	 * With one ad of the network per type: each loads, AdsManager has it, showing it reports
+	 * Expanded, (video) Rewarded, then Collapsed; a banner or native ad is a placed view whose
+	 * click reports Clicked and which hiding removes.
+	 */
+	private void check(String network, String... types) throws Exception {
+		JSONObject mediation = new JSONObject();
+		for (String type : types)
+			mediation.put(type, new JSONArray().put(ad(network, network + "_" + type, 1)));
+		start(mediation);
+		AdsManager ads = AdsManager.instance();
+		for (String type : types) {
+			ShadowLog.clear();
+			if (type.equals("banner")) {
+				ads.showBanner();
+				shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(6));
+			} else if (type.equals("native")) {
+				assertTrue(network, ads.hasNativeAds());
+				ads.showNativeAds(0, 0, 600, 500);
+			} else if (type.equals("video")) {
+				assertTrue(network, ads.hasVideoAds());
+				ads.showVideoAds();
+			} else {
+				assertTrue(network, ads.hasInterstitial("main"));
+				ads.showInterstitial("main");
+			}
+			idle();
+			View view = findAd(content());
+			if (type.equals("banner") || type.equals("native")) {
+				view.performClick();
+				assertOrder(type, "Expanded", "Clicked");
+				if (type.equals("banner")) ads.hideBanner();
+				else ads.hideNativeAds();
+				assertNull(findAd(content()));
+			} else {
+				View root = activity.findViewById(R.id.mycooking_rootLayout);
+				if (root != null) {
+					// a native ad shown as an interstitial: a tap beside the ad closes it
+					assertEquals(root, view.getParent());
+					((View) root.getParent()).performClick();
+					assertNull(activity.findViewById(R.id.mycooking_rootLayout));
+				}
+				if (type.equals("video")) assertOrder(type, "Expanded", "Rewarded", "Collapsed");
+				else assertOrder(type, "Expanded", "Collapsed");
+			}
+		}
+	}
+
+	private ViewGroup content() {
+		return activity.findViewById(android.R.id.content);
+	}
+
+	/** The placeholder ad view under group, or null. */
+	private static View findAd(ViewGroup group) {
+		for (int i = 0; i < group.getChildCount(); i++) {
+			View child = group.getChildAt(i);
+			if (child instanceof TextView && "Ad".contentEquals(((TextView) child).getText())) return child;
+			View found = child instanceof ViewGroup ? findAd((ViewGroup) child) : null;
+			if (found != null) return found;
+		}
+		return null;
+	}
+
+	/** Unity got these ad events for the type, in this order. */
+	private static void assertOrder(String type, String... events) {
+		List<String> msgs = new ArrayList<>();
+		for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("Unity"))
+			msgs.add(item.msg);
+		int last = -1;
+		for (String event : events) {
+			int i = msgs.indexOf("GameManager.Ads" + event + "(" + type + ")");
+			assertTrue(msgs.toString(), i > last);
+			last = i;
+		}
+	}
+
+	@Test
+	public void admobAndAdnative() throws Exception {
+		check("admob", "banner", "interstitial", "native", "video");
+		check("adnative", "banner", "interstitial", "native");
+	}
+
+	@Test
+	public void facebook() throws Exception {
+		check("facebook", "banner", "interstitial", "video");
+	}
+
+	@Test
+	public void fbidding() throws Exception {
+		check("fbidding", "banner", "interstitial", "native", "video");
+	}
+
+	@Test
+	public void fineboost() throws Exception {
+		check("fineboost", "interstitial", "video");
+	}
+
+	@Test
+	public void inmobi() throws Exception {
+		check("inmobi", "banner", "interstitial", "native", "video");
+	}
+
+	@Test
+	public void adcolony() throws Exception {
+		check("adcolony", "banner", "interstitial", "native", "video");
+	}
+
+	/** The bid price is the number after the ad id's last ':'. */
+	@Test
+	public void higherFbiddingBidWins() throws Exception {
+		start(new JSONObject().put("banner", new JSONArray().put(ad("fbidding", "fb_1:1.5", 2)).put(ad("fbidding", "fb_2:2.5", 1))));
+		ArrayList<AdsData> datas = AdConfigService.getInstance().allAdDatas.get("banner".hashCode());
+		AdAdapter low = AdManager.getInstance().getCreatedAdAdapter(datas.get(0));
+		AdAdapter high = AdManager.getInstance().getCreatedAdAdapter(datas.get(1));
+		// only the top entry has bid, so it won alone
+		assertTrue(low.isReady());
+		assertFalse(high.loading);
+
+		ShadowLog.clear();
+		NGAdsAgent.loadFbBanner();
+		idle();
+		assertTrue(high.isReady());
+		assertEquals(2.5, ((BiddingAdapter) high).getMaxBidResponseAdBean().price, 0);
+		assertFalse(low.isReady());
+		assertFalse(((BiddingAdapter) low).isFbidPriceSuccess());
+		assertOrder("banner", "Failed");
+	}
+}

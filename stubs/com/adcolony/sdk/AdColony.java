@@ -1,0 +1,13 @@
+// Stand-in for the AdColony SDK: an ad per zone id (banner, interstitial, rewarded, native) that
+// answers as PlaceholderAd says.
+package com.adcolony.sdk;
+
+import android.content.Context;
+
+import com.standin.ads.PlaceholderAd;
+
+public class AdColony extends PlaceholderAd {
+	public AdColony(Context context, String zoneId, boolean rewarded, Listener listener) {
+		super(context, zoneId, rewarded, listener);
+	}
+}

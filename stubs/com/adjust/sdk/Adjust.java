@@ -1,0 +1,11 @@
+// Stand-in for the Adjust attribution SDK: a tracked event is logged under the tag "Adjust".
+package com.adjust.sdk;
+
+import android.util.Log;
+
+public class Adjust {
+
+    public static void trackEvent(AdjustEvent event) {
+        Log.i("Adjust", "trackEvent " + event.eventToken);
+    }
+}
