@@ -11,7 +11,7 @@ public class InMobiSdk extends PlaceholderAd {
 		return "7.2.8";
 	}
 
-	public InMobiSdk(Context context, String placementId, boolean rewarded, Listener listener) {
-		super(context, placementId, rewarded, listener);
+	public InMobiSdk(Context context, String placementId, Listener listener) {
+		super(context, placementId, listener);
 	}
 }

@@ -1,30 +1,13 @@
-// Stand-in for the ironSource ad SDK: interstitial and rewarded video by placement name.
+// Stand-in for the ironSource ad SDK: an ad per placement name (interstitial, rewarded video) that
+// answers as PlaceholderAd says.
 package com.ironsource.mediationsdk;
 
-import android.os.Handler;
-import android.os.Looper;
-import android.text.TextUtils;
+import android.content.Context;
 
-public class IronSource {
-	private static final Handler H = new Handler(Looper.getMainLooper());
+import com.standin.ads.PlaceholderAd;
 
-	public interface Listener {
-		void onAdReady(String placement);
-		void onAdLoadFailed(String placement, String error);
-		void onAdOpened(String placement);
-		void onAdRewarded(String placement);
-		void onAdClosed(String placement);
-	}
-
-	public static void loadAd(final String placement, final Listener l) {
-		H.post(() -> { if (TextUtils.isEmpty(placement)) l.onAdLoadFailed(placement, "no placement"); else l.onAdReady(placement); });
-	}
-
-	public static void showAd(final String placement, final boolean rewarded, final Listener l) {
-		H.post(() -> {
-			l.onAdOpened(placement);
-			if (rewarded) l.onAdRewarded(placement);
-			l.onAdClosed(placement);
-		});
+public class IronSource extends PlaceholderAd {
+	public IronSource(Context context, String placement, Listener listener) {
+		super(context, placement, listener);
 	}
 }

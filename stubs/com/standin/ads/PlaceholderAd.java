@@ -1,7 +1,7 @@
-// Common part of the ad network stand-ins (AdMob, Audience Network, InMobi, AdColony, FineBoost): one
-// ad per placement id. A load answers on the main looper: filled when the id is non-empty, else
-// failed; show reports opened, rewarded (rewarded ads), closed; the view is a placeholder "Ad" whose
-// click is reported.
+// Common part of the ad network stand-ins (AdMob, Audience Network, InMobi, AdColony, FineBoost,
+// AppLovin, Chartboost, ironSource, Tapjoy, Unity Ads, Vungle): one ad per placement id. A load
+// answers on the main looper: filled when the id is non-empty, else failed; show reports opened,
+// rewarded (when asked), closed; the view is a placeholder "Ad" whose click is reported.
 package com.standin.ads;
 
 import android.content.Context;
@@ -23,14 +23,12 @@ public class PlaceholderAd {
 
 	private final Context context;
 	private final String placementId;
-	private final boolean rewarded;
 	private final Listener listener;
 	private TextView view;
 
-	public PlaceholderAd(Context context, String placementId, boolean rewarded, Listener listener) {
+	public PlaceholderAd(Context context, String placementId, Listener listener) {
 		this.context = context;
 		this.placementId = placementId;
-		this.rewarded = rewarded;
 		this.listener = listener;
 	}
 
@@ -41,7 +39,7 @@ public class PlaceholderAd {
 		});
 	}
 
-	public void show() {
+	public void show(boolean rewarded) {
 		listener.onOpened();
 		if (rewarded) listener.onRewarded();
 		listener.onClosed();

@@ -1,6 +1,7 @@
 // Stand-in for the Mintegral ad SDK: rewarded video / interstitial loads by unit id, and the
-// activity that plays one. It hosts the JS bridge k: the page's setup JSON is k.a(), the host's
-// orientation goes to k.b, and the close goes to k.a("click"), which closes the container and finishes.
+// activity that plays one, reporting as PlaceholderAd.Listener. It hosts the JS bridge k: the page's
+// setup JSON is k.a() (logged under "Mintegral"), the host's orientation goes to k.b, and the close
+// goes to k.a("click"), which closes the container and finishes.
 package com.mintegral.msdk.out;
 
 import android.app.Activity;
@@ -9,10 +10,12 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
+import android.util.Log;
 
 import com.mintegral.msdk.base.entity.CampaignEx;
 import com.mintegral.msdk.video.js.b.k;
 import com.mintegral.msdk.video.module.MintegralContainerView;
+import com.standin.ads.PlaceholderAd.Listener;
 
 import java.util.HashMap;
 
@@ -20,25 +23,15 @@ public class MintegralVideo extends Activity {
 	private static final Handler H = new Handler(Looper.getMainLooper());
 	private static final HashMap<String, CampaignEx> CAMPAIGNS = new HashMap<>();
 	private static final HashMap<String, Listener> LISTENERS = new HashMap<>();
-	/** What k.a() gave the page to set it up. */
-	public String setupJson;
-
-	public interface Listener {
-		void onLoadSuccess(String unitId);
-		void onLoadFail(String unitId, String error);
-		void onAdShow(String unitId);
-		void onReward(String unitId);
-		void onAdClose(String unitId);
-	}
 
 	public static void load(final String unitId, final Listener l) {
 		H.post(() -> {
 			if (TextUtils.isEmpty(unitId)) {
-				l.onLoadFail(unitId, "EXCEPTION_UNIT_ID_EMPTY");
+				l.onFailed("EXCEPTION_UNIT_ID_EMPTY");
 				return;
 			}
 			CAMPAIGNS.put(unitId, new CampaignEx(String.valueOf(System.currentTimeMillis()), unitId));
-			l.onLoadSuccess(unitId);
+			l.onLoaded();
 		});
 	}
 
@@ -53,14 +46,14 @@ public class MintegralVideo extends Activity {
 		super.onCreate(state);
 		final String unit = getIntent().getStringExtra("unit");
 		final Listener l = LISTENERS.get(unit);
-		MintegralContainerView view = new MintegralContainerView(this, CAMPAIGNS.get(unit), () -> l.onAdClose(unit));
+		MintegralContainerView view = new MintegralContainerView(this, CAMPAIGNS.get(unit), l::onClosed);
 		setContentView(view);
 		final k bridge = new k(this, view);
-		setupJson = bridge.a();
+		Log.i("Mintegral", bridge.a());
 		bridge.b(getIntent().getStringExtra("orientation"));
-		l.onAdShow(unit);
+		l.onOpened();
 		H.post(() -> {
-			if (getIntent().getBooleanExtra("reward", false)) l.onReward(unit);
+			if (getIntent().getBooleanExtra("reward", false)) l.onRewarded();
 			bridge.a("click");
 		});
 	}

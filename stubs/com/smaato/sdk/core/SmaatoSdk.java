@@ -4,11 +4,7 @@ package com.smaato.sdk.core;
 import android.app.Application;
 
 public class SmaatoSdk {
-	private static String publisherId;
-	private static boolean coppa;
-
 	public static void init(Application app, String publisherId) {
-		SmaatoSdk.publisherId = publisherId;
 	}
 
 	public static String getVersion() {
@@ -16,6 +12,5 @@ public class SmaatoSdk {
 	}
 
 	public static void setCoppa(boolean coppa) {
-		SmaatoSdk.coppa = coppa;
 	}
 }

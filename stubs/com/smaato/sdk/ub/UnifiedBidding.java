@@ -18,7 +18,7 @@ public class UnifiedBidding {
 	public static void prebidInterstitial(final String adSpaceId, final PrebidListener listener) {
 		new Handler(Looper.getMainLooper()).post(() -> {
 			if (TextUtils.isEmpty(adSpaceId)) listener.onPrebidResult(null, new UBBidRequestError("NO_AD_SPACE_ID"));
-			else listener.onPrebidResult(new UBBid(adSpaceId, 0f), null);
+			else listener.onPrebidResult(new UBBid(0f), null);
 		});
 	}
 }

@@ -31,7 +31,6 @@ public class GoogleBillingUtil {
     private static final List<Purchase> HISTORY = new ArrayList<>();
     private static final Map<String, Purchase> OWNED = new LinkedHashMap<>();
 
-    private boolean autoConsumeAsync;
     private String[] inAppSkus = new String[0];
     private OnStartSetupFinishedListener setupListener;
     private OnQueryFinishedListener queryListener;
@@ -58,7 +57,6 @@ public class GoogleBillingUtil {
     }
 
     public GoogleBillingUtil setAutoConsumeAsync(boolean autoConsumeAsync) {
-        this.autoConsumeAsync = autoConsumeAsync;
         return this;
     }
 
@@ -129,9 +127,6 @@ public class GoogleBillingUtil {
             List<Purchase> list = new ArrayList<>();
             list.add(purchase);
             purchaseListener.onPurchaseSuccess(OK, list);
-            if (autoConsumeAsync) {
-                consumeAsync(purchase.getPurchaseToken());
-            }
         });
     }
 

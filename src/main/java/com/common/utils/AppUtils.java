@@ -8,7 +8,7 @@ import android.text.TextUtils;
 public class AppUtils {
 
     public static boolean isInstallPackage(Context context, String pkg) {
-        if (context == null || TextUtils.isEmpty(pkg)) {
+        if (TextUtils.isEmpty(pkg)) {
             return false;
         }
         try {

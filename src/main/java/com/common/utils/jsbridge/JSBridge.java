@@ -25,18 +25,18 @@ public class JSBridge {
         return config;
     }
 
-    public synchronized JSBridge clear() {
+    public JSBridge clear() {
         protocol = null;
         modules.clear();
         return this;
     }
 
-    public synchronized JSBridge setProtocol(String protocol) {
+    public JSBridge setProtocol(String protocol) {
         this.protocol = protocol;
         return this;
     }
 
-    public synchronized JSBridge registerModule(Class<?>... classes) {
+    public JSBridge registerModule(Class<?>... classes) {
         for (Class<?> c : classes) {
             if (!modules.contains(c)) modules.add(c);
         }
@@ -50,19 +50,16 @@ public class JSBridge {
 
     /** Defines the registered methods on the loaded page, then calls the page's onBridgeReady(). */
     public static void injectJs(WebView webView) {
-        StringBuilder js = new StringBuilder();
-        synchronized (config) {
-            if (config.protocol == null) return;
-            String p = config.protocol;
-            js.append("window.").append(p).append("=window.").append(p).append("||{};");
-            for (Class<?> c : config.modules) {
-                for (Method m : c.getMethods()) {
-                    if (!isBridgeMethod(m)) continue;
-                    js.append("window.").append(p).append('.').append(m.getName())
-                            .append("=function(a){var r=prompt('").append(SCHEME).append(p).append('/')
-                            .append(m.getName()).append("',a===undefined?'':String(a));")
-                            .append("try{return r?JSON.parse(r):null}catch(e){return r}};");
-                }
+        String p = config.protocol;
+        if (p == null) return;
+        StringBuilder js = new StringBuilder("window." + p + "=window." + p + "||{};");
+        for (Class<?> c : config.modules) {
+            for (Method m : c.getMethods()) {
+                if (!isBridgeMethod(m)) continue;
+                js.append("window.").append(p).append('.').append(m.getName())
+                        .append("=function(a){var r=prompt('").append(SCHEME).append(p).append('/')
+                        .append(m.getName()).append("',a===undefined?'':String(a));")
+                        .append("try{return r?JSON.parse(r):null}catch(e){return r}};");
             }
         }
         js.append("if(window.onBridgeReady)onBridgeReady();");
@@ -75,15 +72,9 @@ public class JSBridge {
      * protocol's modules.
      */
     public static String callJsPrompt(JsModel model, String message, String value) {
-        List<Class<?>> list;
-        synchronized (config) {
-            if (config.protocol == null || message == null || !message.startsWith(SCHEME + config.protocol + "/")) {
-                return null;
-            }
-            list = new ArrayList<>(config.modules);
-        }
+        if (!message.startsWith(SCHEME + config.protocol + "/")) return null;
         String name = message.substring(message.lastIndexOf('/') + 1);
-        for (Class<?> c : list) {
+        for (Class<?> c : config.modules) {
             try {
                 Method m = c.getMethod(name, JsModel.class, String.class);
                 if (!isBridgeMethod(m)) continue;

@@ -24,7 +24,7 @@ public class UnityPlayerActivityTest {
         UnityPlayerActivity activity = Robolectric.buildActivity(UnityPlayerActivity.class).setup().get();
         shadowOf(getMainLooper()).idle();
         assertTrue(AppStart.mApp instanceof BaseApplication);
-        assertNotNull(AppStart.settings);
+        assertTrue(AppStart.settings.has("app"));
         assertSame(activity, BaseAgent.currentActivity);
         AlertDialog policy = ShadowAlertDialog.getLatestAlertDialog();
         assertTrue(policy.isShowing());

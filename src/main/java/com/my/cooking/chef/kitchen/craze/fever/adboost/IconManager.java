@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import com.common.utils.ImgLoader;
 import com.my.cooking.chef.kitchen.craze.fever.adboost.listener.IconClickListener;
 import com.my.cooking.chef.kitchen.craze.fever.adboost.model.DataAdapter;
 import com.my.cooking.chef.kitchen.craze.fever.adboost.model.SelfAdData;
@@ -23,12 +22,9 @@ public class IconManager {
     }
 
     /**
-     * Retries the download of icons not cached yet (one that failed at start, e.g. offline).
+     * Nothing to set up: the icons are cached whenever the ad data is loaded.
      */
     public void onCreate(Activity activity) {
-        for (SelfAdData data : DataAdapter.getSelfAdData(AdType.ICON)) {
-            ImgLoader.getInstance().cacheImg(data.iconurl);
-        }
     }
 
     /**

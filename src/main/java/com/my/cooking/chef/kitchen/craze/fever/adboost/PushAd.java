@@ -22,7 +22,6 @@ public class PushAd {
     private static final String CHANNEL = "push";
     private static final int NOTIFY_ID = 1;
     private static final PushAd instance = new PushAd();
-    private long lastPushTime;
 
     public static PushAd getInstance() {
         return instance;
@@ -38,11 +37,8 @@ public class PushAd {
         if (data == null || intent == null) {
             return;
         }
-        // push_time tells one push from another, so it must be unique and non-zero.
-        long time;
-        synchronized (this) {
-            time = lastPushTime = Math.max(System.currentTimeMillis(), lastPushTime + 1);
-        }
+        // push_time tells one push from another (SelfAgent.onResume reports each once).
+        long time = System.currentTimeMillis();
         intent.putExtra("push_intent_click", true);
         intent.putExtra("push_time", time);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

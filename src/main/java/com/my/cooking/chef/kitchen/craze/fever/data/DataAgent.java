@@ -72,6 +72,7 @@ public class DataAgent {
     }
 
     private static void send(final Log log) {
+        final AliYunLog conf = config();
         SENDER.execute(() -> {
             ConcurrentHashMap<String, String> common = new ConcurrentHashMap<>(35);
             RequestParams.setAppInfo(common);
@@ -79,7 +80,6 @@ public class DataAgent {
             RequestParams.setDeviceInfo(common);
             for (Map.Entry<String, String> e : common.entrySet())
                 log.putContent(e.getKey(), e.getValue());
-            AliYunLog conf = config();
             try {
                 String body = new JSONObject().put("project", conf.project_name).put("topic", conf.log_topic)
                         .put("source", conf.log_source).put("time", log.time)

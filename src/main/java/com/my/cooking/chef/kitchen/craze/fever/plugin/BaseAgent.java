@@ -12,13 +12,11 @@ public class BaseAgent {
     /** The settings are read at app start, so the data is there: the callback is posted once, right away. */
     public static void onCreate(Activity activity, final InfoUpdateCallback callback) {
         currentActivity = activity;
-        if (callback != null) {
-            HANDLER.post(new Runnable() {
-                @Override
-                public void run() {
-                    callback.onCall();
-                }
-            });
-        }
+        HANDLER.post(new Runnable() {
+            @Override
+            public void run() {
+                callback.onCall();
+            }
+        });
     }
 }

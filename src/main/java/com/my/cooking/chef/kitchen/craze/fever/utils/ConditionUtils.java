@@ -1,6 +1,5 @@
 package com.my.cooking.chef.kitchen.craze.fever.utils;
 
-import android.os.Build;
 import android.text.TextUtils;
 
 import com.common.utils.AppUtils;
@@ -20,7 +19,7 @@ import java.util.regex.Pattern;
  * (every page when "pages" is missing) while the condition holds; a type with no rule is not held back.
  * "check": {KEY: CONDITION} is what checkCtrl(KEY) evaluates.
  * A condition is terms joined by "&", all of which must hold; a term is a name, an operator (>= <= != = > <)
- * and a value; names: level (Constant.gameLevel), sdk (Android API level), installed (a package; = or !=).
+ * and a value; names: level (Constant.gameLevel), installed (a package; = or !=).
  * A null or empty condition passes.
  */
 public class ConditionUtils {
@@ -29,14 +28,14 @@ public class ConditionUtils {
     private static boolean lastResult;
 
     private static JSONObject appSection(String name) {
-        JSONObject app = AppStart.settings == null ? null : AppStart.settings.optJSONObject("app");
+        JSONObject app = AppStart.settings.optJSONObject("app");
         return app == null ? null : app.optJSONObject(name);
     }
 
     /** True = hold back the ad of this type on this page. */
     public static boolean adCtrl(String type, String page, Object extra) {
         JSONObject ctrl = appSection("ctrl");
-        JSONObject rule = ctrl == null || type == null ? null : ctrl.optJSONObject(type);
+        JSONObject rule = ctrl == null ? null : ctrl.optJSONObject(type);
         if (rule == null) {
             return false;
         }
@@ -58,7 +57,7 @@ public class ConditionUtils {
     /** Evaluates the condition under key in "app"."check"; false when there is none. */
     public static boolean checkCtrl(String key) {
         JSONObject check = appSection("check");
-        lastResult = check != null && key != null && check.has(key) && app(check.optString(key), null, null, null);
+        lastResult = check != null && check.has(key) && app(check.optString(key), null, null, null);
         return lastResult;
     }
 
@@ -86,18 +85,13 @@ public class ConditionUtils {
             boolean installed = AppUtils.isInstallPackage(AppStart.mApp, value);
             return "=".equals(op) ? installed : "!=".equals(op) && !installed;
         }
-        int actual;
-        if ("level".equals(name)) {
-            actual = Constant.gameLevel;
-        } else if ("sdk".equals(name)) {
-            actual = Build.VERSION.SDK_INT;
-        } else {
+        if (!"level".equals(name)) {
             DLog.e("unknown condition " + name);
             return false;
         }
         int cmp;
         try {
-            cmp = Integer.compare(actual, Integer.parseInt(value));
+            cmp = Integer.compare(Constant.gameLevel, Integer.parseInt(value));
         } catch (NumberFormatException e) {
             DLog.e("bad condition value " + value);
             return false;

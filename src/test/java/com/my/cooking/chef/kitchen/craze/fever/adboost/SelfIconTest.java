@@ -82,12 +82,10 @@ public class SelfIconTest {
         activity = Robolectric.buildActivity(UnityPlayerActivity.class).setup().get();
         AppStart.settings.getJSONObject("log").put("endpoint", "http://127.0.0.1:" + server.getAddress().getPort() + "/log");
         shadowOf(Looper.getMainLooper()).idle();
-        TaskUtils.initTaskData();
     }
 
     @After
-    public void stop() throws Exception {
-        AppStart.settings.getJSONObject("log").put("endpoint", "");
+    public void stop() {
         server.stop(0);
     }
 

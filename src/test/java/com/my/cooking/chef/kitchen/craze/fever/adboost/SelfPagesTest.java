@@ -15,17 +15,15 @@ import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.ViewGroup;
+import android.webkit.JsPromptResult;
 import android.webkit.WebView;
 
-import com.common.utils.jsbridge.JSBridge;
 import com.my.cooking.chef.kitchen.craze.fever.UnityPlayerActivity;
 import com.my.cooking.chef.kitchen.craze.fever.adboost.model.AdConfig;
 import com.my.cooking.chef.kitchen.craze.fever.adboost.model.DataAdapter;
 import com.my.cooking.chef.kitchen.craze.fever.adboost.model.NativeAdData;
 import com.my.cooking.chef.kitchen.craze.fever.adboost.model.SelfAdData;
 import com.my.cooking.chef.kitchen.craze.fever.adboost.model.TaskData;
-import com.my.cooking.chef.kitchen.craze.fever.adboost.modelview.BaseModelView;
-import com.my.cooking.chef.kitchen.craze.fever.adboost.modelview.WebviewModelView;
 import com.my.cooking.chef.kitchen.craze.fever.adboost.utils.TaskUtils;
 import com.my.cooking.chef.kitchen.craze.fever.plugin.AppStart;
 import com.my.cooking.chef.kitchen.craze.fever.plugin.Constant;
@@ -41,7 +39,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -78,26 +75,21 @@ public class SelfPagesTest {
         return shadowOf(app).getNextStartedActivity();
     }
 
-    private BaseModelView open(Intent intent) throws Exception {
+    /** The page's WebView. */
+    private WebView open(Intent intent) {
         AdActivity activity = Robolectric.buildActivity(AdActivity.class, intent).setup().get();
-        Field field = AdActivity.class.getDeclaredField("modelView");
-        field.setAccessible(true);
-        return (BaseModelView) field.get(activity);
+        return (WebView) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
     }
 
     private Intent page(int viewType) {
         return new Intent(app, AdActivity.class).putExtra(AdActivity.VIEW_TYPE, viewType);
     }
 
-    /** What the page's window.<bridge>.<method>(arg) gets back. */
-    private String call(BaseModelView page, String bridge, String method, String arg) {
-        return JSBridge.callJsPrompt(page, "jsbridge://" + bridge + "/" + method, arg);
-    }
-
-    private static WebView webView(BaseModelView page) throws Exception {
-        Field field = WebviewModelView.class.getDeclaredField("webView");
-        field.setAccessible(true);
-        return (WebView) field.get(page);
+    /** What the page's window.<bridge>.<method>(arg) gets back: its prompt() as the bridge script sends it. */
+    private static String call(WebView page, String bridge, String method, String arg) {
+        JsPromptResult result = new JsPromptResult(r -> { });
+        assertTrue(shadowOf(page).getWebChromeClient().onJsPrompt(page, null, "jsbridge://" + bridge + "/" + method, arg, result));
+        return result.getStringResult();
     }
 
     private static TaskData task(String pkg) {
@@ -124,8 +116,8 @@ public class SelfPagesTest {
         assertEquals(AdActivity.MORE, intent.getIntExtra(AdActivity.VIEW_TYPE, 0));
         assertNotNull(intent.getStringExtra(AdActivity.UNIQUE_ID));
 
-        BaseModelView page = open(intent);
-        assertEquals("file:///android_asset/adboost/morewall.htm", shadowOf(webView(page)).getLastLoadedUrl());
+        WebView page = open(intent);
+        assertEquals("file:///android_asset/adboost/morewall.htm", shadowOf(page).getLastLoadedUrl());
         assertNotNull(app.getAssets().open("adboost/morewall.htm"));
         JSONObject data = new JSONObject(call(page, "MoreBridge", "getMoreDatas", ""));
         assertEquals("More Games", data.getString("moreTitle"));
@@ -151,8 +143,8 @@ public class SelfPagesTest {
         SelfAgent.showOffer(0);
         Intent intent = started();
         assertEquals(AdActivity.OFFER, intent.getIntExtra(AdActivity.VIEW_TYPE, 0));
-        BaseModelView page = open(intent);
-        assertEquals("file:///android_asset/adboost/offerwall.htm", shadowOf(webView(page)).getLastLoadedUrl());
+        WebView page = open(intent);
+        assertEquals("file:///android_asset/adboost/offerwall.htm", shadowOf(page).getLastLoadedUrl());
         JSONArray list = new JSONObject(call(page, "OfferWallBridge", "getOfferDatas", "")).getJSONArray("list");
         assertEquals(2, list.length());
         assertEquals("Install Example Game 4", list.getJSONObject(1).getString("title"));
@@ -170,7 +162,7 @@ public class SelfPagesTest {
         SelfAgent.showOffer(1);
         Intent intent = started();
         assertEquals(AdActivity.OFFER_DETAIL, intent.getIntExtra(AdActivity.VIEW_TYPE, 0));
-        BaseModelView page = open(intent);
+        WebView page = open(intent);
         JSONObject detail = new JSONObject(call(page, "OfferBridge", "getTaskDetailData", ""));
         assertEquals("Follow us on Facebook", detail.getString("title"));
         assertEquals("Earn 20", detail.getString("offerTipEarn"));
@@ -198,7 +190,7 @@ public class SelfPagesTest {
 
     @Test
     public void interstitialPageShowsTheNextAdAndItsClickOpensIt() throws Exception {
-        BaseModelView page = open(page(AdActivity.INTERSTITAL));
+        WebView page = open(page(AdActivity.INTERSTITAL));
         JSONObject ad = new JSONObject(call(page, "InterstitialBridge", "getAdData", ""));
         assertEquals("Example Game 2", ad.getString("title"));
         assertEquals("https://cdn.example.com/images/game2_p.jpg", ad.getString("image"));
@@ -211,9 +203,7 @@ public class SelfPagesTest {
     @Test
     public void browserPageOpensTheUrl() throws Exception {
         Intent intent = page(AdActivity.BROWSER).putExtra(AdActivity.URL, Uri.parse("https://example.com/news"));
-        AdActivity activity = Robolectric.buildActivity(AdActivity.class, intent).setup().get();
-        ViewGroup content = activity.findViewById(android.R.id.content);
-        assertEquals("https://example.com/news", shadowOf((WebView) content.getChildAt(0)).getLastLoadedUrl());
+        assertEquals("https://example.com/news", shadowOf(open(intent)).getLastLoadedUrl());
     }
 
     @Test

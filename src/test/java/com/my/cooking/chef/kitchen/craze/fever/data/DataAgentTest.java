@@ -1,5 +1,7 @@
 package com.my.cooking.chef.kitchen.craze.fever.data;
 
+import android.app.AlertDialog;
+
 import com.common.utils.DLog;
 import com.garlavel.libqixununity.GarlaVelSDK;
 import com.my.cooking.chef.kitchen.craze.fever.UnityPlayerActivity;
@@ -13,6 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLog;
 
 import java.io.ByteArrayOutputStream;
@@ -22,12 +25,15 @@ import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
 
+import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class DataAgentTest {
     private final BlockingQueue<JSONObject> posts = new LinkedBlockingQueue<>();
     private HttpServer server;
+    private String endpoint;
 
     @Before
     public void setUp() throws Exception {
@@ -46,7 +52,8 @@ public class DataAgentTest {
         });
         server.start();
         Robolectric.buildActivity(UnityPlayerActivity.class).setup();
-        AppStart.settings.getJSONObject("log").put("endpoint", "http://127.0.0.1:" + server.getAddress().getPort() + "/log");
+        endpoint = "http://127.0.0.1:" + server.getAddress().getPort() + "/log";
+        AppStart.settings.getJSONObject("log").put("endpoint", endpoint);
     }
 
     @After
@@ -77,7 +84,8 @@ public class DataAgentTest {
 
     @Test
     public void disagreedPolicyLeavesTheUserIdOut() throws Exception {
-        AppStart.cache.putBoolean("gdpr_disagree", true);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+        shadowOf(getMainLooper()).idle();
         GarlaVelSDK.instance().sendEvent("shop_open");
         JSONObject c = next("shop_open");
         assertFalse(c.has("_uid"));
@@ -90,12 +98,13 @@ public class DataAgentTest {
         AppStart.settings.getJSONObject("log").put("endpoint", "");
         DLog.setDebug(true);
         GarlaVelSDK.instance().sendEvent("quiet_event");
-        for (int i = 0; i < 50 && ShadowLog.getLogsForTag("SDK").stream().noneMatch(l -> l.msg.contains("quiet_event")); i++)
-            Thread.sleep(100);
+        AppStart.settings.getJSONObject("log").put("endpoint", endpoint);
+        GarlaVelSDK.instance().sendEvent("marker");
+        // one sender thread: once the marker is posted, the quiet event has been handled
+        for (JSONObject c; !"marker".equals((c = posts.poll(5, TimeUnit.SECONDS)).optString("event")); )
+            assertNotEquals("quiet_event", c.optString("event"));
         DLog.setDebug(false);
         assertTrue(ShadowLog.getLogsForTag("SDK").stream().anyMatch(l -> l.msg.contains("\"quiet_event\"")));
-        for (JSONObject c; (c = posts.poll(300, TimeUnit.MILLISECONDS)) != null; )
-            assertNotEquals("quiet_event", c.optString("event"));
     }
 
     @Test

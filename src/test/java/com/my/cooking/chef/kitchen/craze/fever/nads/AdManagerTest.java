@@ -34,206 +34,206 @@ import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class AdManagerTest {
-    private UnityPlayerActivity activity;
+	private UnityPlayerActivity activity;
 
-    private void start() {
-        ShadowAlertDialog.reset();
-        activity = Robolectric.buildActivity(UnityPlayerActivity.class).setup().get();
-        activity.SetU3DGameObjectName("GameManager");
-        idle();
-    }
+	private void start() {
+		ShadowAlertDialog.reset();
+		activity = Robolectric.buildActivity(UnityPlayerActivity.class).setup().get();
+		activity.SetU3DGameObjectName("GameManager");
+		idle();
+	}
 
-    private void startAgreed() {
-        start();
-        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        idle();
-    }
+	private void startAgreed() {
+		start();
+		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		idle();
+	}
 
-    private static void idle() {
-        shadowOf(getMainLooper()).idle();
-    }
+	private static void idle() {
+		shadowOf(getMainLooper()).idle();
+	}
 
-    private static List<String> unity() {
-        List<String> out = new ArrayList<>();
-        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("Unity"))
-            out.add(item.msg);
-        return out;
-    }
+	private static List<String> unity() {
+		List<String> out = new ArrayList<>();
+		for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("Unity"))
+			out.add(item.msg);
+		return out;
+	}
 
-    /** Puts this ad type's entries into the mediation settings and starts the ads again. */
-    private static void config(String type, String entries) throws Exception {
-        AppStart.settings.getJSONObject("mediation").put(type, new JSONArray(entries));
-        NGAdsAgent.initData(AppStart.mApp);
-        idle();
-    }
+	/** Puts this ad type's entries into the mediation settings and starts the ads again. */
+	private static void config(String type, String entries) throws Exception {
+		AppStart.settings.getJSONObject("mediation").put(type, new JSONArray(entries));
+		NGAdsAgent.initData(AppStart.mApp);
+		idle();
+	}
 
-    @Test
-    public void policyDialogOnFirstStartOnly() {
-        start();
-        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-        assertTrue(dialog.isShowing());
-        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        idle();
-        assertFalse(dialog.isShowing());
-        assertFalse(AppStart.cache.getBoolean("age_policy", true));
-        assertTrue(AdsManager.instance().hasVideoAds());
+	@Test
+	public void policyDialogOnFirstStartOnly() {
+		start();
+		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+		assertTrue(dialog.isShowing());
+		dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		idle();
+		assertFalse(dialog.isShowing());
+		assertFalse(AppStart.cache.getBoolean("age_policy", true));
+		assertTrue(AdsManager.instance().hasVideoAds());
 
-        start();
-        assertNull(ShadowAlertDialog.getLatestAlertDialog());
-    }
+		start();
+		assertNull(ShadowAlertDialog.getLatestAlertDialog());
+	}
 
-    @Test
-    public void disagreeStoresTheRefusal() {
-        start();
-        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
-        idle();
-        assertTrue(AppStart.cache.getBoolean("gdpr_disagree", false));
-        assertTrue(NGAdsAgent.isNewUserHowPolicy());
-    }
+	@Test
+	public void disagreeStoresTheRefusal() {
+		start();
+		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+		idle();
+		assertTrue(AppStart.cache.getBoolean("gdpr_disagree", false));
+		assertTrue(NGAdsAgent.isNewUserHowPolicy());
+	}
 
-    @Test
-    public void rewardedVideo() {
-        startAgreed();
-        assertTrue(AdsManager.instance().hasVideoAds());
-        AdsManager.instance().showVideoAds();
-        idle();
-        List<String> msgs = unity();
-        int shown = msgs.indexOf("GameManager.AdsExpanded(video)");
-        int rewarded = msgs.indexOf("GameManager.AdsRewarded(video)");
-        int closed = msgs.indexOf("GameManager.AdsCollapsed(video)");
-        assertTrue(msgs.toString(), shown >= 0 && shown < rewarded && rewarded < closed);
-    }
+	@Test
+	public void rewardedVideo() {
+		startAgreed();
+		assertTrue(AdsManager.instance().hasVideoAds());
+		AdsManager.instance().showVideoAds();
+		idle();
+		List<String> msgs = unity();
+		int shown = msgs.indexOf("GameManager.AdsExpanded(video)");
+		int rewarded = msgs.indexOf("GameManager.AdsRewarded(video)");
+		int closed = msgs.indexOf("GameManager.AdsCollapsed(video)");
+		assertTrue(msgs.toString(), shown >= 0 && shown < rewarded && rewarded < closed);
+	}
 
-    @Test
-    public void bannerShowAndHide() {
-        startAgreed();
-        AdsManager.instance().showBanner();
-        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(6));
-        AdView adView = findAdView();
-        assertNotNull(adView);
-        assertTrue(adView.getChildAt(0) instanceof BannerView);
-        assertTrue(unity().contains("GameManager.AdsExpanded(banner)"));
+	@Test
+	public void bannerShowAndHide() {
+		startAgreed();
+		AdsManager.instance().showBanner();
+		shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(6));
+		AdView adView = findAdView();
+		assertNotNull(adView);
+		assertTrue(adView.getChildAt(0) instanceof BannerView);
+		assertTrue(unity().contains("GameManager.AdsExpanded(banner)"));
 
-        AdsManager.instance().hideBanner();
-        assertNull(findAdView());
-    }
+		AdsManager.instance().hideBanner();
+		assertNull(findAdView());
+	}
 
-    private AdView findAdView() {
-        ViewGroup content = activity.findViewById(android.R.id.content);
-        for (int i = 0; i < content.getChildCount(); i++)
-            if (content.getChildAt(i) instanceof AdView)
-                return (AdView) content.getChildAt(i);
-        return null;
-    }
+	private AdView findAdView() {
+		ViewGroup content = activity.findViewById(android.R.id.content);
+		for (int i = 0; i < content.getChildCount(); i++)
+			if (content.getChildAt(i) instanceof AdView)
+				return (AdView) content.getChildAt(i);
+		return null;
+	}
 
-    @Test
-    public void interstitial() {
-        startAgreed();
-        assertTrue(AdsManager.instance().hasInterstitial("main"));
-        AdsManager.instance().showInterstitial("main");
-        idle();
-        assertTrue(unity().contains("GameManager.AdsExpanded(interstitial)"));
-        assertTrue(unity().contains("GameManager.AdsCollapsed(interstitial)"));
-    }
+	@Test
+	public void interstitial() {
+		startAgreed();
+		assertTrue(AdsManager.instance().hasInterstitial("main"));
+		AdsManager.instance().showInterstitial("main");
+		idle();
+		assertTrue(unity().contains("GameManager.AdsExpanded(interstitial)"));
+		assertTrue(unity().contains("GameManager.AdsCollapsed(interstitial)"));
+	}
 
-    @Test
-    public void interstitialBeforeAndAfterWithDelay() throws Exception {
-        startAgreed();
-        NGAdsAgent.showInterstitial(true, 1, 0, "level_end", 0);
-        idle();
-        assertFalse(unity().contains("GameManager.AdsExpanded(interstitial)"));
-        NGAdsAgent.showInterstitial(true, 2, 1500, "level_end", 0);
-        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(1499));
-        assertFalse(unity().contains("GameManager.AdsExpanded(interstitial)"));
-        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(1));
-        assertTrue(unity().contains("GameManager.AdsExpanded(interstitial)"));
+	@Test
+	public void interstitialBeforeAndAfterWithDelay() throws Exception {
+		startAgreed();
+		NGAdsAgent.showInterstitial(true, 1, 0, "level_end", 0);
+		idle();
+		assertFalse(unity().contains("GameManager.AdsExpanded(interstitial)"));
+		NGAdsAgent.showInterstitial(true, 2, 1500, "level_end", 0);
+		shadowOf(getMainLooper()).idleFor(Duration.ofMillis(1499));
+		assertFalse(unity().contains("GameManager.AdsExpanded(interstitial)"));
+		shadowOf(getMainLooper()).idleFor(Duration.ofMillis(1));
+		assertTrue(unity().contains("GameManager.AdsExpanded(interstitial)"));
 
-        // A network configured "before" shows at once and its "after" call is skipped; a
-        // configured delay replaces the caller's.
-        AppStart.settings.getJSONObject("mediation").put("delay", new JSONObject("{\"before\":[\"smaato\"],\"after\":{\"smaato\":300}}"));
-        config("interstitial", "[{\"name\":\"smaato\",\"adId\":\"smaato_1\",\"priority\":1}]");
-        ShadowLog.clear();
-        NGAdsAgent.showInterstitial(true, 1, 0, "level_end", 0);
-        idle();
-        assertEquals(1, count("GameManager.AdsExpanded(interstitial)"));
-        assertTrue(NGAdsAgent.hasInterstitial("level_end"));
-        NGAdsAgent.showInterstitial(true, 2, 1500, "level_end", 0);
-        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(2));
-        assertEquals(1, count("GameManager.AdsExpanded(interstitial)"));
+		// A network configured "before" shows at once and its "after" call is skipped; a
+		// configured delay replaces the caller's.
+		AppStart.settings.getJSONObject("mediation").put("delay", new JSONObject("{\"before\":[\"smaato\"],\"after\":{\"smaato\":300}}"));
+		config("interstitial", "[{\"name\":\"smaato\",\"adId\":\"smaato_1\",\"priority\":1}]");
+		ShadowLog.clear();
+		NGAdsAgent.showInterstitial(true, 1, 0, "level_end", 0);
+		idle();
+		assertEquals(1, count("GameManager.AdsExpanded(interstitial)"));
+		assertTrue(NGAdsAgent.hasInterstitial("level_end"));
+		NGAdsAgent.showInterstitial(true, 2, 1500, "level_end", 0);
+		shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(2));
+		assertEquals(1, count("GameManager.AdsExpanded(interstitial)"));
 
-        NGAdsAgent.showInterstitial(false, 2, 1500, "level_end", 0);
-        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(299));
-        assertEquals(1, count("GameManager.AdsExpanded(interstitial)"));
-        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(1));
-        assertEquals(2, count("GameManager.AdsExpanded(interstitial)"));
-    }
+		NGAdsAgent.showInterstitial(false, 2, 1500, "level_end", 0);
+		shadowOf(getMainLooper()).idleFor(Duration.ofMillis(299));
+		assertEquals(1, count("GameManager.AdsExpanded(interstitial)"));
+		shadowOf(getMainLooper()).idleFor(Duration.ofMillis(1));
+		assertEquals(2, count("GameManager.AdsExpanded(interstitial)"));
+	}
 
-    private static int count(String msg) {
-        int n = 0;
-        for (String m : unity())
-            if (m.equals(msg))
-                n++;
-        return n;
-    }
+	private static int count(String msg) {
+		int n = 0;
+		for (String m : unity())
+			if (m.equals(msg))
+				n++;
+		return n;
+	}
 
-    @Test
-    public void playIconShowAndHide() {
-        startAgreed();
-        assertTrue(AdsManager.instance().hasPlayIconAds());
-        AdsManager.instance().showPlayIconAds(10, 20, 120, 120);
-        idle();
-        FrameLayout frame = PlayIconManager.getInstance().mFrameLayout;
-        assertEquals(1, frame.getChildCount());
-        View icon = frame.getChildAt(0);
-        assertEquals("Ad", ((TextView) icon).getText().toString());
-        assertEquals(10, ((FrameLayout.LayoutParams) icon.getLayoutParams()).leftMargin);
-        assertEquals(120, icon.getLayoutParams().width);
-        assertTrue(unity().contains("GameManager.AdsExpanded(playicon)"));
+	@Test
+	public void playIconShowAndHide() {
+		startAgreed();
+		assertTrue(AdsManager.instance().hasPlayIconAds());
+		AdsManager.instance().showPlayIconAds(10, 20, 120, 120);
+		idle();
+		FrameLayout frame = PlayIconManager.getInstance().mFrameLayout;
+		assertEquals(1, frame.getChildCount());
+		View icon = frame.getChildAt(0);
+		assertEquals("Ad", ((TextView) icon).getText().toString());
+		assertEquals(10, ((FrameLayout.LayoutParams) icon.getLayoutParams()).leftMargin);
+		assertEquals(120, icon.getLayoutParams().width);
+		assertTrue(unity().contains("GameManager.AdsExpanded(playicon)"));
 
-        AdsManager.instance().hidePlayIconAds();
-        idle();
-        assertEquals(0, frame.getChildCount());
-    }
+		AdsManager.instance().hidePlayIconAds();
+		idle();
+		assertEquals(0, frame.getChildCount());
+	}
 
-    @Test
-    public void emptyAdIdFails() throws Exception {
-        startAgreed();
-        config("interstitial", "[{\"name\":\"smaato\",\"adId\":\"\",\"priority\":1}]");
-        assertTrue(unity().contains("GameManager.AdsFailed(interstitial)"));
-        assertFalse(AdsManager.instance().hasInterstitial("main"));
-    }
+	@Test
+	public void emptyAdIdFails() throws Exception {
+		startAgreed();
+		config("interstitial", "[{\"name\":\"smaato\",\"adId\":\"\",\"priority\":1}]");
+		assertTrue(unity().contains("GameManager.AdsFailed(interstitial)"));
+		assertFalse(AdsManager.instance().hasInterstitial("main"));
+	}
 
-    @Test
-    public void loadsByPrioritySkippingFailedAndUsedUpAds() throws Exception {
-        startAgreed();
-        final List<String> events = new ArrayList<>();
-        NGAdsAgent.setAdListener(new com.my.cooking.chef.kitchen.craze.fever.AdListener() {
-            @Override public void onAdStartLoad(AdBase ad) { add("start", ad); }
-            @Override public void onAdLoadSucceeded(AdBase ad) { add("loaded", ad); }
-            @Override public void onAdNoFound(AdBase ad) { add("nofill", ad); }
-            @Override public void onAdError(AdBase ad, String error, Exception e) { add("error", ad); }
-            @Override public void onAdShow(AdBase ad) { add("show", ad); }
+	@Test
+	public void loadsByPrioritySkippingFailedAndUsedUpAds() throws Exception {
+		startAgreed();
+		final List<String> events = new ArrayList<>();
+		NGAdsAgent.setAdListener(new com.my.cooking.chef.kitchen.craze.fever.AdListener() {
+			@Override public void onAdStartLoad(AdBase ad) { add("start", ad); }
+			@Override public void onAdLoadSucceeded(AdBase ad) { add("loaded", ad); }
+			@Override public void onAdNoFound(AdBase ad) { add("nofill", ad); }
+			@Override public void onAdError(AdBase ad, String error, Exception e) { add("error", ad); }
+			@Override public void onAdShow(AdBase ad) { add("show", ad); }
 
-            private void add(String event, AdBase ad) {
-                if ("interstitial".equals(ad.type))
-                    events.add(event + " " + ad.adId);
-            }
-        });
-        config("interstitial", "[{\"name\":\"smaato\",\"adId\":\"smaato_low\",\"priority\":1,\"max_impressions\":1},"
-                + "{\"name\":\"smaato\",\"adId\":\"\",\"priority\":5},"
-                + "{\"name\":\"smaato\",\"adId\":\"smaato_mid\",\"priority\":3,\"max_impressions\":1}]");
-        // the top entry fails, the next loads; the lowest waits while one is ready
-        assertEquals("[error , start smaato_mid, loaded smaato_mid]", events.toString());
+			private void add(String event, AdBase ad) {
+				if ("interstitial".equals(ad.type))
+					events.add(event + " " + ad.adId);
+			}
+		});
+		config("interstitial", "[{\"name\":\"smaato\",\"adId\":\"smaato_low\",\"priority\":1,\"max_impressions\":1},"
+				+ "{\"name\":\"smaato\",\"adId\":\"\",\"priority\":5},"
+				+ "{\"name\":\"smaato\",\"adId\":\"smaato_mid\",\"priority\":3,\"max_impressions\":1}]");
+		// the top entry fails, the next loads; the lowest waits while one is ready
+		assertEquals("[error , start smaato_mid, loaded smaato_mid]", events.toString());
 
-        events.clear();
-        NGAdsAgent.showInterstitial("main");
-        idle();
-        // smaato_mid has had its one impression today, so the lowest loads and shows next
-        assertTrue(events.toString(), events.contains("show smaato_mid") && events.contains("loaded smaato_low"));
-        assertFalse(events.contains("start smaato_mid"));
-        NGAdsAgent.showInterstitial("main");
-        idle();
-        assertTrue(events.contains("show smaato_low"));
-        assertFalse(NGAdsAgent.hasInterstitial("main"));
-    }
+		events.clear();
+		NGAdsAgent.showInterstitial("main");
+		idle();
+		// smaato_mid has had its one impression today, so the lowest loads and shows next
+		assertTrue(events.toString(), events.contains("show smaato_mid") && events.contains("loaded smaato_low"));
+		assertFalse(events.contains("start smaato_mid"));
+		NGAdsAgent.showInterstitial("main");
+		idle();
+		assertTrue(events.contains("show smaato_low"));
+		assertFalse(NGAdsAgent.hasInterstitial("main"));
+	}
 }

@@ -18,9 +18,6 @@ public class BannerAdapter extends AdAdapter {
 
     private AdAdapterListener listener;
 
-    public BannerAdapter() {
-    }
-
     public void setAdSize(AdSize adSize) {
         // BannerAdView lays the view out at its size; the picture is the ad's landscape image.
     }

@@ -24,9 +24,6 @@ public class ExitAdapter extends AdAdapter {
 
     private ExitAdapterListener listener;
 
-    public ExitAdapter() {
-    }
-
     public void setExitAdapterListener(ExitAdapterListener listener) {
         this.listener = listener;
     }

@@ -72,9 +72,13 @@ public class AdConfig {
         DataAdapter.setData(ads, natives);
     }
 
-    /** Fills the ad type, resolves the icon path against the image domain and starts caching the images. */
+    /**
+     * Fills the ad type and the res its events report (its icon), resolves the icon path against
+     * the image domain and starts caching the images.
+     */
     private static void prepare(SelfAdData data, String type) {
         if (TextUtils.isEmpty(data.adtype)) data.adtype = type;
+        data.res = data.icon;
         data.iconurl = Constant.getUrlResource(Constant.currentDomain, data.iconurl);
         ImgLoader.getInstance().cacheImg(data.iconurl);
         data.cacheImage();

@@ -112,8 +112,6 @@ public class DataAdapter {
     public static void clickTask(String target, int type) {
         SelfAdData task = findTask(target, type);
         if (task == null) return;
-        task.res = task.icon;
-        task.taskStartTime = System.currentTimeMillis() / 1000;
         ActionUtils.gotoAction(AppStart.mApp, task, "offer");
         try {
             if (SelfConstant.hasDataAgent) EventUtils.event("offer", null, "click", task);

@@ -36,7 +36,6 @@ public class NativeAdData {
     /** Opens the ad's market, follow or web page and records its task. */
     public void onClick() {
         if (data == null) return;
-        data.res = data.icon;
         ActionUtils.gotoAction(AppStart.mApp, data, type);
         try {
             if (SelfConstant.hasDataAgent) EventUtils.event(type, null, "click", data);

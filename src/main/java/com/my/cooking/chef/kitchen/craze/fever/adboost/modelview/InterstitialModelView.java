@@ -25,19 +25,16 @@ import org.json.JSONObject;
  * The page closes at once when there is no ad.
  */
 public class InterstitialModelView extends WebviewModelView {
-    private Activity activity;
     private SelfAdData data;
 
     @Override
     public void onCreate(Activity activity, Bundle savedInstanceState) {
         super.onCreate(activity, savedInstanceState);
-        this.activity = activity;
         data = DataAdapter.getNextSelfAdData(AdType.INTERSTITIAL);
         if (data == null) {
             activity.finish();
             return;
         }
-        data.res = data.icon;
         loadTemplate("interstitial.htm");
         event("show");
     }
@@ -79,19 +76,10 @@ public class InterstitialModelView extends WebviewModelView {
         finish();
     }
 
-    public void finish() {
-        if (!activity.isFinishing()) activity.finish();
-    }
-
     @Override
     public void onDestroy() {
         if (data != null) event("close");
         super.onDestroy();
-    }
-
-    @Override
-    public boolean onBackPressed() {
-        return true;
     }
 
     @Override

@@ -27,13 +27,11 @@ import java.util.List;
  * records it; its coins are paid by SelfAgent.exeActiveTaskReward once it is done.
  */
 public class OfferModelView extends WebviewModelView {
-    private Activity activity;
     private List<SelfAdData> tasks = new ArrayList<>();
 
     @Override
     public void onCreate(Activity activity, Bundle savedInstanceState) {
         super.onCreate(activity, savedInstanceState);
-        this.activity = activity;
         loadTemplate("offerwall.htm");
         event("show", null);
     }
@@ -76,25 +74,14 @@ public class OfferModelView extends WebviewModelView {
     public void gotoOffer(int index) {
         if (index < 0 || index >= tasks.size()) return;
         SelfAdData task = tasks.get(index);
-        task.res = task.icon;
-        task.taskStartTime = System.currentTimeMillis() / 1000;
         ActionUtils.gotoAction(activity, task, AdType.OFFER);
         event("click", task);
-    }
-
-    public void finish() {
-        if (!activity.isFinishing()) activity.finish();
     }
 
     @Override
     public void onDestroy() {
         event("close", null);
         super.onDestroy();
-    }
-
-    @Override
-    public boolean onBackPressed() {
-        return true;
     }
 
     @Override

@@ -23,9 +23,11 @@ import com.my.cooking.chef.kitchen.craze.fever.plugin.Constant;
  */
 public class WebviewModelView implements BaseModelView {
     protected WebView webView;
+    protected Activity activity;
 
     @Override
     public void onCreate(Activity activity, Bundle savedInstanceState) {
+        this.activity = activity;
         webView = new WebView(activity);
         WebSettings settings = webView.getSettings();
         settings.setJavaScriptEnabled(true);
@@ -62,6 +64,10 @@ public class WebviewModelView implements BaseModelView {
             return "file://" + Constant.publicResourceDir + EncryptUtils.encryptMD5(url.substring(url.lastIndexOf('/') + 1));
         }
         return TextUtils.isEmpty(url) ? "file:///android_res/drawable/mycooking_placeholder.png" : url;
+    }
+
+    public void finish() {
+        if (!activity.isFinishing()) activity.finish();
     }
 
     @Override

@@ -14,7 +14,7 @@ public class MoreModule {
 
     /** param is the list index the page shows. */
     public static Object gotoMarketByMore(JsModel model, String param) {
-        ((MoreModelView) model).gotoMarketByMore(Integer.parseInt(param.trim()));
+        ((MoreModelView) model).gotoMarketByMore(Integer.parseInt(param));
         return null;
     }
 

@@ -14,7 +14,7 @@ public class OfferModule {
 
     /** param is the list index the page shows. */
     public static Object gotoOffer(JsModel model, String param) {
-        ((OfferModelView) model).gotoOffer(Integer.parseInt(param.trim()));
+        ((OfferModelView) model).gotoOffer(Integer.parseInt(param));
         return null;
     }
 

@@ -4,10 +4,10 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
-import android.os.Build;
 
 import com.common.utils.DLog;
 import com.my.cooking.chef.kitchen.craze.fever.adboost.utils.TaskUtils;
+import com.my.cooking.chef.kitchen.craze.fever.plugin.Constant;
 
 /**
  * Re-checks the install tasks whenever a package is installed, so a finished install is reported.
@@ -23,16 +23,15 @@ public class PackageReceiver extends BroadcastReceiver {
     public void register() {
         IntentFilter filter = new IntentFilter(Intent.ACTION_PACKAGE_ADDED);
         filter.addDataScheme("package");
-        if (Build.VERSION.SDK_INT >= 33) {
-            context.registerReceiver(this, filter, Context.RECEIVER_NOT_EXPORTED);
-        } else {
-            context.registerReceiver(this, filter);
-        }
+        // A system broadcast only, so no export flag is needed.
+        context.registerReceiver(this, filter);
     }
 
     @Override
     public void onReceive(Context context, Intent intent) {
         DLog.d("package added: " + intent.getDataString());
+        // Kept for the install check, which also passes for a package listed here.
+        Constant.INSTALL_PACKAGE_NAMES.add(intent.getData().getSchemeSpecificPart());
         TaskUtils.checkEvent();
     }
 }

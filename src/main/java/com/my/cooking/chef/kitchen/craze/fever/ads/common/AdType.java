@@ -6,8 +6,5 @@ package com.my.cooking.chef.kitchen.craze.fever.ads.common;
 public class AdType {
 	public static final int TYPE_BANNER_HASH = "banner".hashCode();
 	public static final int TYPE_INTERSTITIAL_HASH = "interstitial".hashCode();
-	public static final int TYPE_NATIVE_HASH = "native".hashCode();
 	public static final int TYPE_VIDEO_HASH = "video".hashCode();
-	public static final int TYPE_OFFERWALL_HASH = "offerwall".hashCode();
-	public static final int TYPE_PLAYICON_HASH = "playicon".hashCode();
 }

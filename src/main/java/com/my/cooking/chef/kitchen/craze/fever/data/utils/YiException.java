@@ -1,7 +1,4 @@
 package com.my.cooking.chef.kitchen.craze.fever.data.utils;
 
 public class YiException extends Exception {
-    public YiException(String msg) {
-        super(msg);
-    }
 }

@@ -57,10 +57,8 @@ public class AdsListener {
 	}
 
 	public void onAdShow(AdBase ad) {
-		if (ad instanceof AdsData) {
-			((AdsData) ad).current_impressions.had_impressions++;
-			AdImpressionsUtil.save((AdsData) ad);
-		}
+		((AdsData) ad).current_impressions.had_impressions++;
+		AdImpressionsUtil.save((AdsData) ad);
 		AdManager.getInstance().onShowMap.put(ad.type.hashCode(), ad);
 		track(ad, "show");
 		dev().onAdShow(ad);

@@ -31,7 +31,7 @@ public class AdConfigService {
 
 	public void init() {
 		allAdDatas.clear();
-		JSONObject mediation = AppStart.settings == null ? null : AppStart.settings.optJSONObject("mediation");
+		JSONObject mediation = AppStart.settings.optJSONObject("mediation");
 		if (mediation == null) {
 			return;
 		}

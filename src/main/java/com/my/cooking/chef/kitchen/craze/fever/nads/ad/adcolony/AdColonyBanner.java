@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.adcolony.sdk.AdColony;
 import com.my.cooking.chef.kitchen.craze.fever.nads.ad.BannerAdAdapter;
-import com.my.cooking.chef.kitchen.craze.fever.nads.ad.admob.AdEvents;
+import com.my.cooking.chef.kitchen.craze.fever.nads.ad.AdEvents;
 import com.my.cooking.chef.kitchen.craze.fever.plugin.AppStart;
 
 public class AdColonyBanner extends BannerAdAdapter {
@@ -12,7 +12,7 @@ public class AdColonyBanner extends BannerAdAdapter {
 
 	@Override
 	public void loadAd() {
-		ad = new AdColony(AppStart.mApp, adData.adId, false, new AdEvents(this));
+		ad = new AdColony(AppStart.mApp, adData.adId, new AdEvents(this));
 		ad.load();
 	}
 

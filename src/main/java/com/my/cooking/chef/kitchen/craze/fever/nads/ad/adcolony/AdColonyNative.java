@@ -2,7 +2,7 @@ package com.my.cooking.chef.kitchen.craze.fever.nads.ad.adcolony;
 
 import com.adcolony.sdk.AdColony;
 import com.my.cooking.chef.kitchen.craze.fever.nads.ad.NativeAdAdapter;
-import com.my.cooking.chef.kitchen.craze.fever.nads.ad.admob.AdEvents;
+import com.my.cooking.chef.kitchen.craze.fever.nads.ad.AdEvents;
 import com.my.cooking.chef.kitchen.craze.fever.plugin.AppStart;
 
 public class AdColonyNative extends NativeAdAdapter {
@@ -12,7 +12,7 @@ public class AdColonyNative extends NativeAdAdapter {
 	@Override
 	public void loadAd() {
 		events = new AdEvents(this);
-		ad = new AdColony(AppStart.mApp, adData.adId, false, events);
+		ad = new AdColony(AppStart.mApp, adData.adId, events);
 		ad.load();
 	}
 

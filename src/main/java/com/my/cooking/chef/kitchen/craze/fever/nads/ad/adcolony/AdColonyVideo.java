@@ -2,7 +2,7 @@ package com.my.cooking.chef.kitchen.craze.fever.nads.ad.adcolony;
 
 import com.adcolony.sdk.AdColony;
 import com.my.cooking.chef.kitchen.craze.fever.nads.ad.VideoAdAdapter;
-import com.my.cooking.chef.kitchen.craze.fever.nads.ad.admob.AdEvents;
+import com.my.cooking.chef.kitchen.craze.fever.nads.ad.AdEvents;
 import com.my.cooking.chef.kitchen.craze.fever.plugin.AppStart;
 
 public class AdColonyVideo extends VideoAdAdapter {
@@ -10,7 +10,7 @@ public class AdColonyVideo extends VideoAdAdapter {
 
 	@Override
 	public void loadAd() {
-		ad = new AdColony(AppStart.mApp, adData.adId, true, new AdEvents(this));
+		ad = new AdColony(AppStart.mApp, adData.adId, new AdEvents(this));
 		ad.load();
 	}
 
@@ -22,7 +22,7 @@ public class AdColonyVideo extends VideoAdAdapter {
 	@Override
 	public void show(String page) {
 		super.show(page);
-		ad.show();
+		ad.show(needRewarded);
 	}
 
 	@Override

@@ -3,6 +3,7 @@ package com.my.cooking.chef.kitchen.craze.fever.nads.ad.admob;
 import android.view.View;
 
 import com.google.android.gms.ads.MobileAds;
+import com.my.cooking.chef.kitchen.craze.fever.nads.ad.AdEvents;
 import com.my.cooking.chef.kitchen.craze.fever.nads.ad.BannerAdAdapter;
 import com.my.cooking.chef.kitchen.craze.fever.plugin.AppStart;
 
@@ -11,7 +12,7 @@ public class AdMobBanner extends BannerAdAdapter {
 
 	@Override
 	public void loadAd() {
-		ad = new MobileAds(AppStart.mApp, adData.adId, false, new AdEvents(this));
+		ad = new MobileAds(AppStart.mApp, adData.adId, new AdEvents(this));
 		ad.load();
 	}
 

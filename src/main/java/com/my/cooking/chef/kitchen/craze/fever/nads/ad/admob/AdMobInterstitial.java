@@ -1,6 +1,7 @@
 package com.my.cooking.chef.kitchen.craze.fever.nads.ad.admob;
 
 import com.google.android.gms.ads.MobileAds;
+import com.my.cooking.chef.kitchen.craze.fever.nads.ad.AdEvents;
 import com.my.cooking.chef.kitchen.craze.fever.nads.ad.InterstitialAdAdapter;
 import com.my.cooking.chef.kitchen.craze.fever.plugin.AppStart;
 
@@ -9,7 +10,7 @@ public class AdMobInterstitial extends InterstitialAdAdapter {
 
 	@Override
 	public void loadAd() {
-		ad = new MobileAds(AppStart.mApp, adData.adId, false, new AdEvents(this));
+		ad = new MobileAds(AppStart.mApp, adData.adId, new AdEvents(this));
 		ad.load();
 	}
 
@@ -21,7 +22,7 @@ public class AdMobInterstitial extends InterstitialAdAdapter {
 	@Override
 	public void show(String page) {
 		super.show(page);
-		ad.show();
+		ad.show(false);
 	}
 
 	@Override

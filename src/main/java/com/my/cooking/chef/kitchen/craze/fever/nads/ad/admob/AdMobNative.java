@@ -1,6 +1,7 @@
 package com.my.cooking.chef.kitchen.craze.fever.nads.ad.admob;
 
 import com.google.android.gms.ads.MobileAds;
+import com.my.cooking.chef.kitchen.craze.fever.nads.ad.AdEvents;
 import com.my.cooking.chef.kitchen.craze.fever.nads.ad.NativeAdAdapter;
 import com.my.cooking.chef.kitchen.craze.fever.plugin.AppStart;
 
@@ -11,7 +12,7 @@ public class AdMobNative extends NativeAdAdapter {
 	@Override
 	public void loadAd() {
 		events = new AdEvents(this);
-		ad = new MobileAds(AppStart.mApp, adData.adId, false, events);
+		ad = new MobileAds(AppStart.mApp, adData.adId, events);
 		ad.load();
 	}
 

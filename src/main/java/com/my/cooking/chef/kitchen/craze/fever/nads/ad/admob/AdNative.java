@@ -1,30 +1,9 @@
 package com.my.cooking.chef.kitchen.craze.fever.nads.ad.admob;
 
-import com.google.android.gms.ads.MobileAds;
-import com.my.cooking.chef.kitchen.craze.fever.nads.ad.NativeAdAdapter;
-import com.my.cooking.chef.kitchen.craze.fever.plugin.AppStart;
-
-public class AdNative extends NativeAdAdapter {
-	private AdEvents events;
-	private MobileAds ad;
-
-	@Override
-	public void loadAd() {
-		events = new AdEvents(this);
-		ad = new MobileAds(AppStart.mApp, adData.adId, false, events);
-		ad.load();
-	}
-
-	@Override
-	public boolean isReady() {
-		return ready;
-	}
-
-	@Override
-	public void bindView(String page) {
-		events.bind(adLayout, ad.getView(), page);
-	}
-
+/**
+ * The adnative native ad: an AdMob native ad under its own config name.
+ */
+public class AdNative extends AdMobNative {
 	@Override
 	public String getName() {
 		return "adnative";

@@ -1,30 +1,9 @@
 package com.my.cooking.chef.kitchen.craze.fever.nads.ad.admob;
 
-import android.view.View;
-
-import com.google.android.gms.ads.MobileAds;
-import com.my.cooking.chef.kitchen.craze.fever.nads.ad.BannerAdAdapter;
-import com.my.cooking.chef.kitchen.craze.fever.plugin.AppStart;
-
-public class AdNativeBanner extends BannerAdAdapter {
-	private MobileAds ad;
-
-	@Override
-	public void loadAd() {
-		ad = new MobileAds(AppStart.mApp, adData.adId, false, new AdEvents(this));
-		ad.load();
-	}
-
-	@Override
-	public boolean isReady() {
-		return ready;
-	}
-
-	@Override
-	public View getBannerView() {
-		return ad.getView();
-	}
-
+/**
+ * The adnative banner: an AdMob banner under its own config name.
+ */
+public class AdNativeBanner extends AdMobBanner {
 	@Override
 	public String getName() {
 		return "adnative";

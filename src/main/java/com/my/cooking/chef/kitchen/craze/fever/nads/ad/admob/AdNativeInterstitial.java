@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 
 import com.google.android.gms.ads.MobileAds;
 import com.my.cooking.chef.kitchen.craze.fever.R;
+import com.my.cooking.chef.kitchen.craze.fever.nads.ad.AdEvents;
 import com.my.cooking.chef.kitchen.craze.fever.nads.ad.InterstitialAdAdapter;
 import com.my.cooking.chef.kitchen.craze.fever.plugin.AppStart;
 import com.my.cooking.chef.kitchen.craze.fever.plugin.BaseAgent;
@@ -20,7 +21,7 @@ public class AdNativeInterstitial extends InterstitialAdAdapter {
 	@Override
 	public void loadAd() {
 		events = new AdEvents(this);
-		ad = new MobileAds(AppStart.mApp, adData.adId, false, events);
+		ad = new MobileAds(AppStart.mApp, adData.adId, events);
 		ad.load();
 	}
 

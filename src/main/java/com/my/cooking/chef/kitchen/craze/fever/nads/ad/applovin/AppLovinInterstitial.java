@@ -2,16 +2,19 @@ package com.my.cooking.chef.kitchen.craze.fever.nads.ad.applovin;
 
 import com.applovin.sdk.AppLovinSdk;
 import com.my.cooking.chef.kitchen.craze.fever.nads.ad.InterstitialAdAdapter;
+import com.my.cooking.chef.kitchen.craze.fever.nads.ad.AdEvents;
+import com.my.cooking.chef.kitchen.craze.fever.plugin.AppStart;
 
 /**
  * Interstitial adapter on AppLovin; the ad id is the zone id.
  */
 public class AppLovinInterstitial extends InterstitialAdAdapter {
+	private AppLovinSdk ad;
 
 	@Override
 	public void loadAd() {
-		adsListener.onAdStartLoad(adData);
-		AppLovinSdk.loadAd(adData.adId, AppLovinVideo.listen(this));
+		ad = new AppLovinSdk(AppStart.mApp, adData.adId, new AdEvents(this));
+		ad.load();
 	}
 
 	@Override
@@ -22,7 +25,7 @@ public class AppLovinInterstitial extends InterstitialAdAdapter {
 	@Override
 	public void show(String page) {
 		super.show(page);
-		AppLovinSdk.showAd(adData.adId, false, AppLovinVideo.listen(this));
+		ad.show(false);
 	}
 
 	@Override

@@ -2,16 +2,19 @@ package com.my.cooking.chef.kitchen.craze.fever.nads.ad.chartboost;
 
 import com.chartboost.sdk.Chartboost;
 import com.my.cooking.chef.kitchen.craze.fever.nads.ad.InterstitialAdAdapter;
+import com.my.cooking.chef.kitchen.craze.fever.nads.ad.AdEvents;
+import com.my.cooking.chef.kitchen.craze.fever.plugin.AppStart;
 
 /**
  * Interstitial adapter on Chartboost; the ad id is the location.
  */
 public class ChartBoostInterstitial extends InterstitialAdAdapter {
+	private Chartboost ad;
 
 	@Override
 	public void loadAd() {
-		adsListener.onAdStartLoad(adData);
-		Chartboost.cache(adData.adId, ChartBoostVideo.listen(this));
+		ad = new Chartboost(AppStart.mApp, adData.adId, new AdEvents(this));
+		ad.load();
 	}
 
 	@Override
@@ -22,7 +25,7 @@ public class ChartBoostInterstitial extends InterstitialAdAdapter {
 	@Override
 	public void show(String page) {
 		super.show(page);
-		Chartboost.show(adData.adId, false, ChartBoostVideo.listen(this));
+		ad.show(false);
 	}
 
 	@Override

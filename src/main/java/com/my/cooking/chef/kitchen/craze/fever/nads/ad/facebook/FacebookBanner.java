@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.facebook.ads.AudienceNetworkAds;
 import com.my.cooking.chef.kitchen.craze.fever.nads.ad.BannerAdAdapter;
-import com.my.cooking.chef.kitchen.craze.fever.nads.ad.admob.AdEvents;
+import com.my.cooking.chef.kitchen.craze.fever.nads.ad.AdEvents;
 import com.my.cooking.chef.kitchen.craze.fever.plugin.AppStart;
 
 public class FacebookBanner extends BannerAdAdapter {
@@ -12,7 +12,7 @@ public class FacebookBanner extends BannerAdAdapter {
 
 	@Override
 	public void loadAd() {
-		ad = new AudienceNetworkAds(AppStart.mApp, adData.adId, false, new AdEvents(this));
+		ad = new AudienceNetworkAds(AppStart.mApp, adData.adId, new AdEvents(this));
 		ad.load();
 	}
 

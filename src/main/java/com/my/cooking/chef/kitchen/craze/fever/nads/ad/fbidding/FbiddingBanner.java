@@ -5,7 +5,7 @@ import android.view.View;
 import com.my.cooking.chef.kitchen.craze.fever.nads.ad.BannerAdAdapter;
 
 public class FbiddingBanner extends BannerAdAdapter implements FbiddingAdapter {
-	private final FbiddingBid bid = new FbiddingBid(this, false);
+	private final FbiddingBid bid = new FbiddingBid(this);
 
 	@Override
 	public FbiddingBid bid() {

@@ -4,7 +4,7 @@ import com.facebook.ads.AudienceNetworkAds;
 import com.facebook.biddingkit.Bidder;
 import com.my.cooking.chef.kitchen.craze.fever.nads.AdManager;
 import com.my.cooking.chef.kitchen.craze.fever.nads.ad.AdAdapter;
-import com.my.cooking.chef.kitchen.craze.fever.nads.ad.admob.AdEvents;
+import com.my.cooking.chef.kitchen.craze.fever.nads.ad.AdEvents;
 import com.my.cooking.chef.kitchen.craze.fever.nads.model.AdsData;
 import com.my.cooking.chef.kitchen.craze.fever.nads.model.BidResponseAdBean;
 import com.my.cooking.chef.kitchen.craze.fever.nads.service.AdConfigService;
@@ -17,16 +17,14 @@ import com.my.cooking.chef.kitchen.craze.fever.plugin.AppStart;
  */
 class FbiddingBid implements Bidder.Listener {
 	private final AdAdapter a;
-	private final boolean rewarded;
 	AdEvents events;
 	AudienceNetworkAds ad;
 	boolean bidding;
 	/** This ad's bid, null until it is in and after it lost. */
 	BidResponseAdBean response;
 
-	FbiddingBid(AdAdapter a, boolean rewarded) {
+	FbiddingBid(AdAdapter a) {
 		this.a = a;
-		this.rewarded = rewarded;
 	}
 
 	void request() {
@@ -70,7 +68,7 @@ class FbiddingBid implements Bidder.Listener {
 
 	void win() {
 		if (ad == null) {
-			ad = new AudienceNetworkAds(AppStart.mApp, a.getAdData().adId, rewarded, events);
+			ad = new AudienceNetworkAds(AppStart.mApp, a.getAdData().adId, events);
 			ad.load();
 		}
 	}

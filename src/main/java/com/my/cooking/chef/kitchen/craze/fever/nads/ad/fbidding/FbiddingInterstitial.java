@@ -3,7 +3,7 @@ package com.my.cooking.chef.kitchen.craze.fever.nads.ad.fbidding;
 import com.my.cooking.chef.kitchen.craze.fever.nads.ad.InterstitialAdAdapter;
 
 public class FbiddingInterstitial extends InterstitialAdAdapter implements FbiddingAdapter {
-	private final FbiddingBid bid = new FbiddingBid(this, false);
+	private final FbiddingBid bid = new FbiddingBid(this);
 
 	@Override
 	public FbiddingBid bid() {
@@ -23,7 +23,7 @@ public class FbiddingInterstitial extends InterstitialAdAdapter implements Fbidd
 	@Override
 	public void show(String page) {
 		super.show(page);
-		bid.ad.show();
+		bid.ad.show(false);
 	}
 
 	@Override

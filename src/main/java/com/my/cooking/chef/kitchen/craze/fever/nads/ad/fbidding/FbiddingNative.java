@@ -3,7 +3,7 @@ package com.my.cooking.chef.kitchen.craze.fever.nads.ad.fbidding;
 import com.my.cooking.chef.kitchen.craze.fever.nads.ad.NativeAdAdapter;
 
 public class FbiddingNative extends NativeAdAdapter implements FbiddingAdapter {
-	private final FbiddingBid bid = new FbiddingBid(this, false);
+	private final FbiddingBid bid = new FbiddingBid(this);
 
 	@Override
 	public FbiddingBid bid() {

@@ -3,7 +3,7 @@ package com.my.cooking.chef.kitchen.craze.fever.nads.ad.fbidding;
 import com.my.cooking.chef.kitchen.craze.fever.nads.ad.VideoAdAdapter;
 
 public class FbiddingVideo extends VideoAdAdapter implements FbiddingAdapter {
-	private final FbiddingBid bid = new FbiddingBid(this, true);
+	private final FbiddingBid bid = new FbiddingBid(this);
 
 	@Override
 	public FbiddingBid bid() {
@@ -23,7 +23,7 @@ public class FbiddingVideo extends VideoAdAdapter implements FbiddingAdapter {
 	@Override
 	public void show(String page) {
 		super.show(page);
-		bid.ad.show();
+		bid.ad.show(needRewarded);
 	}
 
 	@Override

@@ -2,7 +2,7 @@ package com.my.cooking.chef.kitchen.craze.fever.nads.ad.inmobi;
 
 import com.inmobi.sdk.InMobiSdk;
 import com.my.cooking.chef.kitchen.craze.fever.nads.ad.NativeAdAdapter;
-import com.my.cooking.chef.kitchen.craze.fever.nads.ad.admob.AdEvents;
+import com.my.cooking.chef.kitchen.craze.fever.nads.ad.AdEvents;
 import com.my.cooking.chef.kitchen.craze.fever.plugin.AppStart;
 
 public class InMoBiAdNative extends NativeAdAdapter {
@@ -12,7 +12,7 @@ public class InMoBiAdNative extends NativeAdAdapter {
 	@Override
 	public void loadAd() {
 		events = new AdEvents(this);
-		ad = new InMobiSdk(AppStart.mApp, adData.adId, false, events);
+		ad = new InMobiSdk(AppStart.mApp, adData.adId, events);
 		ad.load();
 	}
 

@@ -2,16 +2,19 @@ package com.my.cooking.chef.kitchen.craze.fever.nads.ad.ironsource;
 
 import com.ironsource.mediationsdk.IronSource;
 import com.my.cooking.chef.kitchen.craze.fever.nads.ad.InterstitialAdAdapter;
+import com.my.cooking.chef.kitchen.craze.fever.nads.ad.AdEvents;
+import com.my.cooking.chef.kitchen.craze.fever.plugin.AppStart;
 
 /**
  * Interstitial adapter on ironSource; the ad id is the placement name.
  */
 public class IronSourceInterstitial extends InterstitialAdAdapter {
+	private IronSource ad;
 
 	@Override
 	public void loadAd() {
-		adsListener.onAdStartLoad(adData);
-		IronSource.loadAd(adData.adId, IronSourceVideo.listen(this));
+		ad = new IronSource(AppStart.mApp, adData.adId, new AdEvents(this));
+		ad.load();
 	}
 
 	@Override
@@ -22,7 +25,7 @@ public class IronSourceInterstitial extends InterstitialAdAdapter {
 	@Override
 	public void show(String page) {
 		super.show(page);
-		IronSource.showAd(adData.adId, false, IronSourceVideo.listen(this));
+		ad.show(false);
 	}
 
 	@Override

@@ -4,6 +4,7 @@ import com.mintegral.msdk.out.MIntegralSDKFactory;
 import com.mintegral.msdk.out.MintegralVideo;
 import com.my.cooking.chef.kitchen.craze.fever.nads.ad.AdAdapter;
 import com.my.cooking.chef.kitchen.craze.fever.nads.ad.VideoAdAdapter;
+import com.my.cooking.chef.kitchen.craze.fever.nads.ad.AdEvents;
 import com.my.cooking.chef.kitchen.craze.fever.plugin.AppStart;
 import com.my.cooking.chef.kitchen.craze.fever.plugin.BaseAgent;
 import com.my.cooking.chef.kitchen.craze.fever.plugin.Constant;
@@ -13,11 +14,12 @@ import com.my.cooking.chef.kitchen.craze.fever.plugin.Constant;
  * plays the ad in its own activity over the current one.
  */
 public class MobvistaVideo extends VideoAdAdapter {
+	private AdEvents events;
 
 	@Override
 	public void loadAd() {
-		adsListener.onAdStartLoad(adData);
-		MintegralVideo.load(unitId(this), listen(this));
+		events = new AdEvents(this);
+		MintegralVideo.load(unitId(this), events);
 	}
 
 	@Override
@@ -28,7 +30,7 @@ public class MobvistaVideo extends VideoAdAdapter {
 	@Override
 	public void show(String page) {
 		super.show(page);
-		MintegralVideo.show(BaseAgent.currentActivity, unitId(this), needRewarded, listen(this));
+		MintegralVideo.show(BaseAgent.currentActivity, unitId(this), needRewarded, events);
 	}
 
 	@Override
@@ -41,35 +43,5 @@ public class MobvistaVideo extends VideoAdAdapter {
 		String[] p = a.getAdData().adId.split("_");
 		if (p.length > 2) MIntegralSDKFactory.init(AppStart.mApp, p[0], p[1], Constant.agreePolicy);
 		return p[p.length - 1];
-	}
-
-	/** Turns the SDK callbacks for one unit into the adapter's flags and AdsListener calls. */
-	static MintegralVideo.Listener listen(final AdAdapter a) {
-		return new MintegralVideo.Listener() {
-			public void onLoadSuccess(String unitId) {
-				a.loading = false;
-				a.ready = true;
-				a.adsListener.onAdLoadSucceeded(a.getAdData());
-			}
-
-			public void onLoadFail(String unitId, String error) {
-				a.loading = false;
-				a.ready = false;
-				a.adsListener.onAdError(a.getAdData(), "mobvistaError: " + error, null);
-			}
-
-			public void onAdShow(String unitId) {
-				a.ready = false;
-				a.adsListener.onAdShow(a.getAdData());
-			}
-
-			public void onReward(String unitId) {
-				a.adsListener.onRewarded(a.getAdData());
-			}
-
-			public void onAdClose(String unitId) {
-				a.adsListener.onAdClosed(a.getAdData());
-			}
-		};
 	}
 }

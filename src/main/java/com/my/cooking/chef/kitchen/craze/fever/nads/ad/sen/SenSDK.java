@@ -43,8 +43,8 @@ public class SenSDK {
                 DLog.d("SenSDK_senAppkey is Empty return !!");
                 return;
             }
-            SEN.setConfigInitializerListener(createConfigListener());
             SEN.init(AppStart.mApp, appKey);
+            SEN.setConfigInitializerListener(createConfigListener());
         } catch (Exception e) {
             isInitAd = false;
             DLog.e(e);

@@ -247,8 +247,7 @@ public class SmaatoBiddingBanner extends BannerAdAdapter {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        if (bannerView != null)
-            bannerView.destroy();
+        if (bannerView != null) bannerView.destroy();
     }
 
     @Override

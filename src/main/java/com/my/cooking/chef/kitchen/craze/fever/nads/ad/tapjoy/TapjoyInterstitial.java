@@ -1,17 +1,20 @@
 package com.my.cooking.chef.kitchen.craze.fever.nads.ad.tapjoy;
 
-import com.tapjoy.Tapjoy;
 import com.my.cooking.chef.kitchen.craze.fever.nads.ad.InterstitialAdAdapter;
+import com.my.cooking.chef.kitchen.craze.fever.nads.ad.AdEvents;
+import com.my.cooking.chef.kitchen.craze.fever.plugin.AppStart;
+import com.tapjoy.Tapjoy;
 
 /**
  * Interstitial adapter on Tapjoy; the ad id is the placement name.
  */
 public class TapjoyInterstitial extends InterstitialAdAdapter {
+	private Tapjoy ad;
 
 	@Override
 	public void loadAd() {
-		adsListener.onAdStartLoad(adData);
-		Tapjoy.requestContent(adData.adId, TapjoyVideo.listen(this));
+		ad = new Tapjoy(AppStart.mApp, adData.adId, new AdEvents(this));
+		ad.load();
 	}
 
 	@Override
@@ -22,7 +25,7 @@ public class TapjoyInterstitial extends InterstitialAdAdapter {
 	@Override
 	public void show(String page) {
 		super.show(page);
-		Tapjoy.showContent(adData.adId, false, TapjoyVideo.listen(this));
+		ad.show(false);
 	}
 
 	@Override

@@ -1,6 +1,8 @@
 package com.my.cooking.chef.kitchen.craze.fever.nads.ad.tapjoy;
 
 import com.my.cooking.chef.kitchen.craze.fever.nads.ad.OfferWallAdapter;
+import com.my.cooking.chef.kitchen.craze.fever.nads.ad.AdEvents;
+import com.my.cooking.chef.kitchen.craze.fever.plugin.AppStart;
 import com.tapjoy.Tapjoy;
 
 /**
@@ -8,11 +10,12 @@ import com.tapjoy.Tapjoy;
  * offer video: a watched video is reported as rewarded, which OfferWallManager adds to the balance.
  */
 public class TapjoyOfferWall extends OfferWallAdapter {
+	private Tapjoy ad;
 
 	@Override
 	public void loadAd() {
-		adsListener.onAdStartLoad(adData);
-		Tapjoy.requestContent(adData.adId, TapjoyVideo.listen(this));
+		ad = new Tapjoy(AppStart.mApp, adData.adId, new AdEvents(this));
+		ad.load();
 	}
 
 	@Override
@@ -23,7 +26,7 @@ public class TapjoyOfferWall extends OfferWallAdapter {
 	@Override
 	public void show(String page) {
 		super.show(page);
-		Tapjoy.showContent(adData.adId, true, TapjoyVideo.listen(this));
+		ad.show(true);
 	}
 
 	@Override

@@ -1,17 +1,20 @@
 package com.my.cooking.chef.kitchen.craze.fever.nads.ad.unity;
 
 import com.my.cooking.chef.kitchen.craze.fever.nads.ad.InterstitialAdAdapter;
+import com.my.cooking.chef.kitchen.craze.fever.nads.ad.AdEvents;
+import com.my.cooking.chef.kitchen.craze.fever.plugin.AppStart;
 import com.unity3d.ads.UnityAds;
 
 /**
  * Interstitial adapter on Unity Ads; it loads UnityAdSdk.interstitialZoneID.
  */
 public class UnityInterstitial extends InterstitialAdAdapter {
+	private UnityAds ad;
 
 	@Override
 	public void loadAd() {
-		adsListener.onAdStartLoad(adData);
-		UnityAds.load(UnityAdSdk.interstitialZoneID, UnityVideo.listen(this));
+		ad = new UnityAds(AppStart.mApp, UnityAdSdk.interstitialZoneID, new AdEvents(this));
+		ad.load();
 	}
 
 	@Override
@@ -22,7 +25,7 @@ public class UnityInterstitial extends InterstitialAdAdapter {
 	@Override
 	public void show(String page) {
 		super.show(page);
-		UnityAds.show(UnityAdSdk.interstitialZoneID, false, UnityVideo.listen(this));
+		ad.show(false);
 	}
 
 	@Override

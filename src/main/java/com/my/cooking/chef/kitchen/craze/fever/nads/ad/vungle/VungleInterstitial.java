@@ -1,17 +1,20 @@
 package com.my.cooking.chef.kitchen.craze.fever.nads.ad.vungle;
 
-import com.vungle.warren.Vungle;
 import com.my.cooking.chef.kitchen.craze.fever.nads.ad.InterstitialAdAdapter;
+import com.my.cooking.chef.kitchen.craze.fever.nads.ad.AdEvents;
+import com.my.cooking.chef.kitchen.craze.fever.plugin.AppStart;
+import com.vungle.warren.Vungle;
 
 /**
  * Interstitial adapter on Vungle; the ad id is the placement id.
  */
 public class VungleInterstitial extends InterstitialAdAdapter {
+	private Vungle ad;
 
 	@Override
 	public void loadAd() {
-		adsListener.onAdStartLoad(adData);
-		Vungle.loadAd(adData.adId, VungleVideo.listen(this));
+		ad = new Vungle(AppStart.mApp, adData.adId, new AdEvents(this));
+		ad.load();
 	}
 
 	@Override
@@ -22,7 +25,7 @@ public class VungleInterstitial extends InterstitialAdAdapter {
 	@Override
 	public void show(String page) {
 		super.show(page);
-		Vungle.playAd(adData.adId, false, VungleVideo.listen(this));
+		ad.show(false);
 	}
 
 	@Override

@@ -1,17 +1,22 @@
 package com.my.cooking.chef.kitchen.craze.fever.nads.ad.vungle;
 
 import com.my.cooking.chef.kitchen.craze.fever.nads.ad.NativeAdAdapter;
+import com.my.cooking.chef.kitchen.craze.fever.nads.ad.AdEvents;
+import com.my.cooking.chef.kitchen.craze.fever.plugin.AppStart;
 import com.vungle.warren.Vungle;
 
 /**
  * Native adapter on Vungle; the ad id is the placement id. Binding puts the SDK's ad view into adLayout.
  */
 public class VungleNative extends NativeAdAdapter {
+	private AdEvents events;
+	private Vungle ad;
 
 	@Override
 	public void loadAd() {
-		adsListener.onAdStartLoad(adData);
-		Vungle.loadAd(adData.adId, VungleVideo.listen(this));
+		events = new AdEvents(this);
+		ad = new Vungle(AppStart.mApp, adData.adId, events);
+		ad.load();
 	}
 
 	@Override
@@ -21,11 +26,7 @@ public class VungleNative extends NativeAdAdapter {
 
 	@Override
 	public void bindView(String page) {
-		adData.page = page;
-		adLayout.removeAllViews();
-		adLayout.addView(Vungle.getNativeAd(adLayout.getContext(), adData.adId));
-		ready = false;
-		adsListener.onAdShow(adData);
+		events.bind(adLayout, ad.getView(), page);
 	}
 
 	@Override

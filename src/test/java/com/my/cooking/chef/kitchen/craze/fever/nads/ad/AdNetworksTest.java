@@ -1,10 +1,12 @@
 package com.my.cooking.chef.kitchen.craze.fever.nads.ad;
 
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.garlavel.libqixununity.AdsManager;
+import com.mintegral.msdk.out.MintegralVideo;
 import com.my.cooking.chef.kitchen.craze.fever.R;
 import com.my.cooking.chef.kitchen.craze.fever.UnityPlayerActivity;
 import com.my.cooking.chef.kitchen.craze.fever.nads.AdManager;
@@ -12,6 +14,7 @@ import com.my.cooking.chef.kitchen.craze.fever.nads.NGAdsAgent;
 import com.my.cooking.chef.kitchen.craze.fever.nads.model.AdsData;
 import com.my.cooking.chef.kitchen.craze.fever.nads.service.AdConfigService;
 import com.my.cooking.chef.kitchen.craze.fever.plugin.AppStart;
+import com.my.cooking.chef.kitchen.craze.fever.plugin.Constant;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -19,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 
 import java.time.Duration;
@@ -29,10 +33,11 @@ import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The admob, adnative, facebook, fbidding, fineboost, inmobi and adcolony ads through AdsManager. */
+/** The network adapters' ads through AdsManager, the fbidding auction and the Mintegral page setup. */
 @RunWith(RobolectricTestRunner.class)
-public class AdNetworksOneTest {
+public class AdNetworksTest {
 	private UnityPlayerActivity activity;
+	private MintegralVideo player;
 
 	/** Starts the app with the policy agreed and this mediation config. */
 	private void start(JSONObject mediation) throws Exception {
@@ -177,5 +182,107 @@ public class AdNetworksOneTest {
 		assertFalse(low.isReady());
 		assertFalse(((BiddingAdapter) low).isFbidPriceSuccess());
 		assertOrder("banner", "Failed");
+	}
+
+	@Test
+	public void applovin() throws Exception {
+		check("applovin", "interstitial", "video");
+	}
+
+	@Test
+	public void chartboost() throws Exception {
+		check("chartboost", "interstitial", "video");
+	}
+
+	@Test
+	public void ironsrc() throws Exception {
+		check("ironsrc", "interstitial", "video");
+	}
+
+	@Test
+	public void vungle() throws Exception {
+		check("vungle", "interstitial", "native", "video");
+	}
+
+	@Test
+	public void tapjoy() throws Exception {
+		check("tapjoy", "interstitial", "video");
+	}
+
+	@Test
+	public void tapjoyOfferVideoRaisesBalance() throws Exception {
+		start(new JSONObject().put("offerwall", new JSONArray().put(ad("tapjoy", "offers", 1))));
+		NGAdsAgent.setTJOfferVideoReward(30);
+		int before = NGAdsAgent.getCurrencyBalance();
+		assertTrue(NGAdsAgent.hasOfferVideo("main"));
+		ShadowLog.clear();
+		NGAdsAgent.showOfferVideo("main");
+		idle();
+		assertOrder("offerwall", "Expanded", "Rewarded", "Collapsed");
+		assertEquals(before + 30, NGAdsAgent.getCurrencyBalance());
+	}
+
+	/** The Unity adapters load the zone ids set through NGAdsAgent; an empty one fails. */
+	@Test
+	public void unityads() throws Exception {
+		NGAdsAgent.setUnityRewardedZoneId("rewardedVideo");
+		NGAdsAgent.setUnityIntersZoneID("video");
+		check("unityads", "interstitial", "video");
+		NGAdsAgent.setUnityIntersZoneID("");
+		ShadowLog.clear();
+		start(new JSONObject().put("interstitial", new JSONArray().put(ad("unityads", "game", 1))));
+		assertOrder("interstitial", "Failed");
+		assertFalse(AdsManager.instance().hasInterstitial("main"));
+	}
+
+	/** Shows the mobvista ad of the type and runs Mintegral's player that it started; returns k's setup JSON. */
+	private JSONObject playMobvista(String type) throws Exception {
+		ShadowLog.clear();
+		if (type.equals("video")) AdsManager.instance().showVideoAds();
+		else AdsManager.instance().showInterstitial("main");
+		idle();
+		Intent intent = shadowOf(activity).getNextStartedActivity();
+		player = Robolectric.buildActivity(MintegralVideo.class, intent).setup().get();
+		idle();
+		List<ShadowLog.LogItem> setup = ShadowLog.getLogsForTag("Mintegral");
+		return new JSONObject(setup.get(setup.size() - 1).msg);
+	}
+
+	/**
+	 * The video plays in Mintegral's activity, whose page gets k's setup JSON; the landscape game
+	 * turns it landscape and the close finishes it.
+	 */
+	@Test
+	public void mobvista() throws Exception {
+		Constant.agreePolicy = true;
+		start(new JSONObject().put("interstitial", new JSONArray().put(ad("mobvista", "app1_key1_unit1", 1)))
+				.put("video", new JSONArray().put(ad("mobvista", "app1_key1_unit1", 1))));
+		RuntimeEnvironment.setQualifiers("+land");
+		JSONObject setup = playMobvista("video");
+		assertOrder("video", "Expanded", "Rewarded", "Collapsed");
+		assertTrue(player.isFinishing());
+		assertEquals(0, player.getRequestedOrientation());
+		assertEquals("unit1", setup.getString("unit_id"));
+		assertEquals("unit1", setup.getJSONArray("campaignList").getJSONObject(0).getString("unit_id"));
+		assertEquals("MAL_9.10.21,3.0.1", setup.getString("sdk_info"));
+		JSONObject device = setup.getJSONObject("device");
+		assertEquals("app1", device.getString("appId"));
+		assertEquals("key1", device.getString("appkey"));
+		assertEquals("landscape", device.getString("orientation"));
+		assertEquals(String.valueOf(activity.getResources().getDisplayMetrics().widthPixels), device.getString("screen_width"));
+		assertTrue(device.has("device") && device.has("google_ad_id"));
+
+		playMobvista("interstitial");
+		assertOrder("interstitial", "Expanded", "Collapsed");
+	}
+
+	/** Without the player's agreement k's JSON leaves the device ids out. */
+	@Test
+	public void mobvistaDeviceIdsOnlyWithPolicy() throws Exception {
+		Constant.agreePolicy = false;
+		start(new JSONObject().put("video", new JSONArray().put(ad("mobvista", "app1_key1_unit1", 1))));
+		JSONObject device = playMobvista("video").getJSONObject("device");
+		assertFalse(device.has("device") || device.has("google_ad_id"));
+		assertEquals("android", device.getString("plantform"));
 	}
 }

@@ -1,15 +1,13 @@
-package com.my.cooking.chef.kitchen.craze.fever.nads.ad.admob;
+package com.my.cooking.chef.kitchen.craze.fever.nads.ad;
 
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.my.cooking.chef.kitchen.craze.fever.nads.ad.AdAdapter;
 import com.standin.ads.PlaceholderAd;
 
 /**
- * The ad events of one adapter, shared by the admob, adnative, facebook, fbidding, fineboost,
- * inmobi and adcolony adapters: each SDK event sets the adapter's ready/loading flags and goes to
- * its adsListener.
+ * The ad events of one adapter, shared by every network adapter but sen and smaato: each SDK
+ * event sets the adapter's ready/loading flags and goes to its adsListener.
  */
 public class AdEvents implements PlaceholderAd.Listener {
 	private final AdAdapter a;
