@@ -213,6 +213,11 @@ public class SelfPagesTest {
         assertEquals("https://cdn.example.com/images/game3_l.jpg", data.imageUrl);
         data.onClick();
         assertTrue(started().getDataString().contains("id=com.example.game3"));
+
+        List<NativeAdData> home = SelfAgent.getSelfNativeAdData("home", 2);
+        assertEquals(1, home.size());
+        assertEquals("Example Game 1", home.get(0).title);
+        assertTrue(SelfAgent.getSelfNativeAdData("none", 2).isEmpty());
     }
 
     @Test

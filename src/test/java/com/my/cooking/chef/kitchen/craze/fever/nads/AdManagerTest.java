@@ -1,6 +1,7 @@
 package com.my.cooking.chef.kitchen.craze.fever.nads;
 
 import android.app.AlertDialog;
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -8,6 +9,7 @@ import android.widget.TextView;
 
 import com.garlavel.libqixununity.AdsManager;
 import com.my.cooking.chef.kitchen.craze.fever.UnityPlayerActivity;
+import com.my.cooking.chef.kitchen.craze.fever.adboost.AdActivity;
 import com.my.cooking.chef.kitchen.craze.fever.ads.AdListener;
 import com.my.cooking.chef.kitchen.craze.fever.ads.model.AdBase;
 import com.my.cooking.chef.kitchen.craze.fever.nads.manager.PlayIconManager;
@@ -21,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLog;
 
@@ -95,6 +98,7 @@ public class AdManagerTest {
 	public void rewardedVideo() {
 		startAgreed();
 		assertTrue(AdsManager.instance().hasVideoAds());
+		assertEquals(1, NGAdsAgent.hasVideoOrTask("main"));
 		AdsManager.instance().showVideoAds();
 		idle();
 		List<String> msgs = unity();
@@ -174,6 +178,33 @@ public class AdManagerTest {
 			if (m.equals(msg))
 				n++;
 		return n;
+	}
+
+	@Test
+	public void homeReturnGiftBackAndExit() {
+		ShadowAlertDialog.reset();
+		ActivityController<UnityPlayerActivity> controller = Robolectric.buildActivity(UnityPlayerActivity.class).setup();
+		activity = controller.get();
+		activity.SetU3DGameObjectName("GameManager");
+		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		idle();
+		NGAdsAgent.setHomeShowInterstitial(true);
+		assertTrue(NGAdsAgent.hasInterstitial("main"));
+		activity.sendBroadcast(new Intent(Intent.ACTION_CLOSE_SYSTEM_DIALOGS).putExtra("reason", "homekey"));
+		idle();
+		controller.pause().resume();
+		idle();
+		assertEquals(1, count("GameManager.AdsExpanded(interstitial)"));
+		assertTrue(NGAdsAgent.canBackPressed());
+
+		assertTrue(NGAdsAgent.hasInterstitialGift("main"));
+		NGAdsAgent.showInterstitialGift("main");
+		Intent gift = shadowOf(activity).getNextStartedActivity();
+		assertEquals(AdActivity.class.getName(), gift.getComponent().getClassName());
+		assertEquals(AdActivity.INTERSTITAL, gift.getIntExtra(AdActivity.VIEW_TYPE, 0));
+
+		NGAdsAgent.exitGame(activity);
+		assertTrue(activity.isFinishing());
 	}
 
 	@Test
