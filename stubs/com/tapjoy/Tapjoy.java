@@ -7,11 +7,11 @@ import android.content.Context;
 import com.standin.ads.PlaceholderAd;
 
 public class Tapjoy extends PlaceholderAd {
-	public static String getVersion() {
-		return "12.2.1";
-	}
+    public static String getVersion() {
+        return "12.2.1";
+    }
 
-	public Tapjoy(Context context, String placement, Listener listener) {
-		super(context, placement, listener);
-	}
+    public Tapjoy(Context context, String placement, Listener listener) {
+        super(context, placement, listener);
+    }
 }

@@ -7,7 +7,7 @@ import android.content.Context;
 import com.standin.ads.PlaceholderAd;
 
 public class AdColony extends PlaceholderAd {
-	public AdColony(Context context, String zoneId, Listener listener) {
-		super(context, zoneId, listener);
-	}
+    public AdColony(Context context, String zoneId, Listener listener) {
+        super(context, zoneId, listener);
+    }
 }

@@ -7,9 +7,9 @@ import android.content.Context;
 import com.standin.ads.PlaceholderAd;
 
 public class AppLovinSdk extends PlaceholderAd {
-	public static final String VERSION = "9.6.2";
+    public static final String VERSION = "9.6.2";
 
-	public AppLovinSdk(Context context, String zoneId, Listener listener) {
-		super(context, zoneId, listener);
-	}
+    public AppLovinSdk(Context context, String zoneId, Listener listener) {
+        super(context, zoneId, listener);
+    }
 }

@@ -7,11 +7,11 @@ import android.content.Context;
 import com.standin.ads.PlaceholderAd;
 
 public class Chartboost extends PlaceholderAd {
-	public static String getSDKVersion() {
-		return "7.3.1";
-	}
+    public static String getSDKVersion() {
+        return "7.3.1";
+    }
 
-	public Chartboost(Context context, String location, Listener listener) {
-		super(context, location, listener);
-	}
+    public Chartboost(Context context, String location, Listener listener) {
+        super(context, location, listener);
+    }
 }

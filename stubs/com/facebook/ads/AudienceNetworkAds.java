@@ -7,7 +7,7 @@ import android.content.Context;
 import com.standin.ads.PlaceholderAd;
 
 public class AudienceNetworkAds extends PlaceholderAd {
-	public AudienceNetworkAds(Context context, String placementId, Listener listener) {
-		super(context, placementId, listener);
-	}
+    public AudienceNetworkAds(Context context, String placementId, Listener listener) {
+        super(context, placementId, listener);
+    }
 }

@@ -2,5 +2,5 @@
 package com.facebook.ads;
 
 public class BuildConfig {
-	public static final String VERSION_NAME = "5.5.0";
+    public static final String VERSION_NAME = "5.5.0";
 }

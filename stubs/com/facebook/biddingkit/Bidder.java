@@ -8,25 +8,25 @@ import android.os.Looper;
 import android.text.TextUtils;
 
 public class Bidder {
-	public interface Listener {
-		void onBid(double price);
-		void onBidFailed(String msg);
-	}
+    public interface Listener {
+        void onBid(double price);
+        void onBidFailed(String msg);
+    }
 
-	private final String placementId;
+    private final String placementId;
 
-	public Bidder(String placementId) {
-		this.placementId = placementId;
-	}
+    public Bidder(String placementId) {
+        this.placementId = placementId;
+    }
 
-	public void requestBid(Listener listener) {
-		new Handler(Looper.getMainLooper()).post(() -> {
-			if (TextUtils.isEmpty(placementId)) {
-				listener.onBidFailed("empty placement id");
-				return;
-			}
-			int i = placementId.lastIndexOf(':');
-			listener.onBid(i < 0 ? 0 : Double.parseDouble(placementId.substring(i + 1)));
-		});
-	}
+    public void requestBid(Listener listener) {
+        new Handler(Looper.getMainLooper()).post(() -> {
+            if (TextUtils.isEmpty(placementId)) {
+                listener.onBidFailed("empty placement id");
+                return;
+            }
+            int i = placementId.lastIndexOf(':');
+            listener.onBid(i < 0 ? 0 : Double.parseDouble(placementId.substring(i + 1)));
+        });
+    }
 }

@@ -2,5 +2,5 @@
 package com.fineboost.ads;
 
 public class BuildConfig {
-	public static final String VERSION_NAME = "1.0.4";
+    public static final String VERSION_NAME = "1.0.4";
 }

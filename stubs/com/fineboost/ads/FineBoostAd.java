@@ -7,7 +7,7 @@ import android.content.Context;
 import com.standin.ads.PlaceholderAd;
 
 public class FineBoostAd extends PlaceholderAd {
-	public FineBoostAd(Context context, String placementId, Listener listener) {
-		super(context, placementId, listener);
-	}
+    public FineBoostAd(Context context, String placementId, Listener listener) {
+        super(context, placementId, listener);
+    }
 }

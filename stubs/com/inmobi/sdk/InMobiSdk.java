@@ -7,11 +7,11 @@ import android.content.Context;
 import com.standin.ads.PlaceholderAd;
 
 public class InMobiSdk extends PlaceholderAd {
-	public static String getVersion() {
-		return "7.2.8";
-	}
+    public static String getVersion() {
+        return "7.2.8";
+    }
 
-	public InMobiSdk(Context context, String placementId, Listener listener) {
-		super(context, placementId, listener);
-	}
+    public InMobiSdk(Context context, String placementId, Listener listener) {
+        super(context, placementId, listener);
+    }
 }

@@ -7,7 +7,7 @@ import android.content.Context;
 import com.standin.ads.PlaceholderAd;
 
 public class IronSource extends PlaceholderAd {
-	public IronSource(Context context, String placement, Listener listener) {
-		super(context, placement, listener);
-	}
+    public IronSource(Context context, String placement, Listener listener) {
+        super(context, placement, listener);
+    }
 }

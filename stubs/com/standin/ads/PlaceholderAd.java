@@ -12,45 +12,45 @@ import android.view.View;
 import android.widget.TextView;
 
 public class PlaceholderAd {
-	public interface Listener {
-		void onLoaded();
-		void onFailed(String msg);
-		void onOpened();
-		void onRewarded();
-		void onClosed();
-		void onClicked();
-	}
+    public interface Listener {
+        void onLoaded();
+        void onFailed(String msg);
+        void onOpened();
+        void onRewarded();
+        void onClosed();
+        void onClicked();
+    }
 
-	private final Context context;
-	private final String placementId;
-	private final Listener listener;
-	private TextView view;
+    private final Context context;
+    private final String placementId;
+    private final Listener listener;
+    private TextView view;
 
-	public PlaceholderAd(Context context, String placementId, Listener listener) {
-		this.context = context;
-		this.placementId = placementId;
-		this.listener = listener;
-	}
+    public PlaceholderAd(Context context, String placementId, Listener listener) {
+        this.context = context;
+        this.placementId = placementId;
+        this.listener = listener;
+    }
 
-	public void load() {
-		new Handler(Looper.getMainLooper()).post(() -> {
-			if (TextUtils.isEmpty(placementId)) listener.onFailed("no fill: empty placement id");
-			else listener.onLoaded();
-		});
-	}
+    public void load() {
+        new Handler(Looper.getMainLooper()).post(() -> {
+            if (TextUtils.isEmpty(placementId)) listener.onFailed("no fill: empty placement id");
+            else listener.onLoaded();
+        });
+    }
 
-	public void show(boolean rewarded) {
-		listener.onOpened();
-		if (rewarded) listener.onRewarded();
-		listener.onClosed();
-	}
+    public void show(boolean rewarded) {
+        listener.onOpened();
+        if (rewarded) listener.onRewarded();
+        listener.onClosed();
+    }
 
-	public View getView() {
-		if (view == null) {
-			view = new TextView(context);
-			view.setText("Ad");
-			view.setOnClickListener(v -> listener.onClicked());
-		}
-		return view;
-	}
+    public View getView() {
+        if (view == null) {
+            view = new TextView(context);
+            view.setText("Ad");
+            view.setOnClickListener(v -> listener.onClicked());
+        }
+        return view;
+    }
 }

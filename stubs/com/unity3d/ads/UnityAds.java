@@ -7,7 +7,7 @@ import android.content.Context;
 import com.standin.ads.PlaceholderAd;
 
 public class UnityAds extends PlaceholderAd {
-	public UnityAds(Context context, String placementId, Listener listener) {
-		super(context, placementId, listener);
-	}
+    public UnityAds(Context context, String placementId, Listener listener) {
+        super(context, placementId, listener);
+    }
 }

@@ -7,7 +7,7 @@ import android.content.Context;
 import com.standin.ads.PlaceholderAd;
 
 public class Vungle extends PlaceholderAd {
-	public Vungle(Context context, String placementId, Listener listener) {
-		super(context, placementId, listener);
-	}
+    public Vungle(Context context, String placementId, Listener listener) {
+        super(context, placementId, listener);
+    }
 }

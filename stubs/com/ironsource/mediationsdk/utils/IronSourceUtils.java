@@ -2,7 +2,7 @@
 package com.ironsource.mediationsdk.utils;
 
 public class IronSourceUtils {
-	public static String getSDKVersion() {
-		return "6.8.4";
-	}
+    public static String getSDKVersion() {
+        return "6.8.4";
+    }
 }

@@ -2,11 +2,11 @@
 package com.mintegral.msdk.b;
 
 public class b {
-	public static b a() {
-		return null;
-	}
+    public static b a() {
+        return null;
+    }
 
-	public static String c(String appId) {
-		return null;
-	}
+    public static String c(String appId) {
+        return null;
+    }
 }

@@ -4,9 +4,9 @@ package com.mintegral.msdk.out;
 import android.content.Context;
 
 public class MIntegralSDKFactory {
-	// allowDeviceData grants the authorities for device fields.
-	public static void init(Context context, String appId, String appKey, boolean allowDeviceData) {
-		com.mintegral.msdk.base.controller.a.d().init(context, appId, appKey);
-		com.mintegral.msdk.base.controller.authoritycontroller.a.a(allowDeviceData);
-	}
+    // allowDeviceData grants the authorities for device fields.
+    public static void init(Context context, String appId, String appKey, boolean allowDeviceData) {
+        com.mintegral.msdk.base.controller.a.d().init(context, appId, appKey);
+        com.mintegral.msdk.base.controller.authoritycontroller.a.a(allowDeviceData);
+    }
 }

@@ -20,41 +20,41 @@ import com.standin.ads.PlaceholderAd.Listener;
 import java.util.HashMap;
 
 public class MintegralVideo extends Activity {
-	private static final Handler H = new Handler(Looper.getMainLooper());
-	private static final HashMap<String, CampaignEx> CAMPAIGNS = new HashMap<>();
-	private static final HashMap<String, Listener> LISTENERS = new HashMap<>();
+    private static final Handler H = new Handler(Looper.getMainLooper());
+    private static final HashMap<String, CampaignEx> CAMPAIGNS = new HashMap<>();
+    private static final HashMap<String, Listener> LISTENERS = new HashMap<>();
 
-	public static void load(final String unitId, final Listener l) {
-		H.post(() -> {
-			if (TextUtils.isEmpty(unitId)) {
-				l.onFailed("EXCEPTION_UNIT_ID_EMPTY");
-				return;
-			}
-			CAMPAIGNS.put(unitId, new CampaignEx(String.valueOf(System.currentTimeMillis()), unitId));
-			l.onLoaded();
-		});
-	}
+    public static void load(final String unitId, final Listener l) {
+        H.post(() -> {
+            if (TextUtils.isEmpty(unitId)) {
+                l.onFailed("EXCEPTION_UNIT_ID_EMPTY");
+                return;
+            }
+            CAMPAIGNS.put(unitId, new CampaignEx(String.valueOf(System.currentTimeMillis()), unitId));
+            l.onLoaded();
+        });
+    }
 
-	public static void show(Activity from, String unitId, boolean rewarded, Listener l) {
-		LISTENERS.put(unitId, l);
-		from.startActivity(new Intent(from, MintegralVideo.class).putExtra("unit", unitId).putExtra("reward", rewarded)
-				.putExtra("orientation", from.getResources().getConfiguration().orientation == 2 ? "landscape" : "portrait"));
-	}
+    public static void show(Activity from, String unitId, boolean rewarded, Listener l) {
+        LISTENERS.put(unitId, l);
+        from.startActivity(new Intent(from, MintegralVideo.class).putExtra("unit", unitId).putExtra("reward", rewarded)
+                .putExtra("orientation", from.getResources().getConfiguration().orientation == 2 ? "landscape" : "portrait"));
+    }
 
-	@Override
-	protected void onCreate(Bundle state) {
-		super.onCreate(state);
-		final String unit = getIntent().getStringExtra("unit");
-		final Listener l = LISTENERS.get(unit);
-		MintegralContainerView view = new MintegralContainerView(this, CAMPAIGNS.get(unit), l::onClosed);
-		setContentView(view);
-		final k bridge = new k(this, view);
-		Log.i("Mintegral", bridge.a());
-		bridge.b(getIntent().getStringExtra("orientation"));
-		l.onOpened();
-		H.post(() -> {
-			if (getIntent().getBooleanExtra("reward", false)) l.onRewarded();
-			bridge.a("click");
-		});
-	}
+    @Override
+    protected void onCreate(Bundle state) {
+        super.onCreate(state);
+        final String unit = getIntent().getStringExtra("unit");
+        final Listener l = LISTENERS.get(unit);
+        MintegralContainerView view = new MintegralContainerView(this, CAMPAIGNS.get(unit), l::onClosed);
+        setContentView(view);
+        final k bridge = new k(this, view);
+        Log.i("Mintegral", bridge.a());
+        bridge.b(getIntent().getStringExtra("orientation"));
+        l.onOpened();
+        H.post(() -> {
+            if (getIntent().getBooleanExtra("reward", false)) l.onRewarded();
+            bridge.a("click");
+        });
+    }
 }

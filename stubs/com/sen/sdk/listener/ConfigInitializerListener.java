@@ -2,7 +2,7 @@
 package com.sen.sdk.listener;
 
 public interface ConfigInitializerListener {
-	void onInitSuccess(boolean b);
-	void onInitFailed(String msg);
-	void onStillInProgressAfter15Secs();
+    void onInitSuccess(boolean b);
+    void onInitFailed(String msg);
+    void onStillInProgressAfter15Secs();
 }

@@ -2,20 +2,20 @@
 package com.sen.sdk.model;
 
 public class SENError {
-	private final int code;
-	private final String message;
+    private final int code;
+    private final String message;
 
-	public SENError(int code, String message) {
-		this.code = code;
-		this.message = message;
-	}
+    public SENError(int code, String message) {
+        this.code = code;
+        this.message = message;
+    }
 
-	public int getErrorCode() {
-		return code;
-	}
+    public int getErrorCode() {
+        return code;
+    }
 
-	@Override
-	public String toString() {
-		return code + ": " + message;
-	}
+    @Override
+    public String toString() {
+        return code + ": " + message;
+    }
 }

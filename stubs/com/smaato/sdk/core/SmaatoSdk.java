@@ -4,13 +4,13 @@ package com.smaato.sdk.core;
 import android.app.Application;
 
 public class SmaatoSdk {
-	public static void init(Application app, String publisherId) {
-	}
+    public static void init(Application app, String publisherId) {
+    }
 
-	public static String getVersion() {
-		return "21.0.0";
-	}
+    public static String getVersion() {
+        return "21.0.0";
+    }
 
-	public static void setCoppa(boolean coppa) {
-	}
+    public static void setCoppa(boolean coppa) {
+    }
 }

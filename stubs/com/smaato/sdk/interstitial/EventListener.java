@@ -2,9 +2,9 @@
 package com.smaato.sdk.interstitial;
 
 public interface EventListener {
-	void onAdLoaded(InterstitialAd ad);
-	void onAdFailedToLoad(InterstitialRequestError error);
-	void onAdOpened(InterstitialAd ad);
-	void onAdClicked(InterstitialAd ad);
-	void onAdClosed(InterstitialAd ad);
+    void onAdLoaded(InterstitialAd ad);
+    void onAdFailedToLoad(InterstitialRequestError error);
+    void onAdOpened(InterstitialAd ad);
+    void onAdClicked(InterstitialAd ad);
+    void onAdClosed(InterstitialAd ad);
 }

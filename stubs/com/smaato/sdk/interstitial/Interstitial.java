@@ -7,10 +7,10 @@ import android.os.Looper;
 import android.text.TextUtils;
 
 public class Interstitial {
-	public static void loadAd(final String adSpaceId, final EventListener listener) {
-		new Handler(Looper.getMainLooper()).post(() -> {
-			if (TextUtils.isEmpty(adSpaceId)) listener.onAdFailedToLoad(new InterstitialRequestError(adSpaceId));
-			else listener.onAdLoaded(new InterstitialAd(listener));
-		});
-	}
+    public static void loadAd(final String adSpaceId, final EventListener listener) {
+        new Handler(Looper.getMainLooper()).post(() -> {
+            if (TextUtils.isEmpty(adSpaceId)) listener.onAdFailedToLoad(new InterstitialRequestError(adSpaceId));
+            else listener.onAdLoaded(new InterstitialAd(listener));
+        });
+    }
 }

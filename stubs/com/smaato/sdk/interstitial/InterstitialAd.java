@@ -6,16 +6,16 @@ import android.os.Handler;
 import android.os.Looper;
 
 public class InterstitialAd {
-	private final EventListener listener;
+    private final EventListener listener;
 
-	InterstitialAd(EventListener listener) {
-		this.listener = listener;
-	}
+    InterstitialAd(EventListener listener) {
+        this.listener = listener;
+    }
 
-	public void showAd(Activity activity) {
-		new Handler(Looper.getMainLooper()).post(() -> {
-			listener.onAdOpened(this);
-			listener.onAdClosed(this);
-		});
-	}
+    public void showAd(Activity activity) {
+        new Handler(Looper.getMainLooper()).post(() -> {
+            listener.onAdOpened(this);
+            listener.onAdClosed(this);
+        });
+    }
 }

@@ -2,14 +2,14 @@
 package com.smaato.sdk.interstitial;
 
 public class InterstitialRequestError {
-	private final String adSpaceId;
+    private final String adSpaceId;
 
-	InterstitialRequestError(String adSpaceId) {
-		this.adSpaceId = adSpaceId;
-	}
+    InterstitialRequestError(String adSpaceId) {
+        this.adSpaceId = adSpaceId;
+    }
 
-	@Override
-	public String toString() {
-		return "NO_AD_AVAILABLE for ad space '" + adSpaceId + "'";
-	}
+    @Override
+    public String toString() {
+        return "NO_AD_AVAILABLE for ad space '" + adSpaceId + "'";
+    }
 }

@@ -2,9 +2,9 @@
 package com.smaato.sdk.ub;
 
 public class UBBid {
-	public final float bidPrice;
+    public final float bidPrice;
 
-	UBBid(float bidPrice) {
-		this.bidPrice = bidPrice;
-	}
+    UBBid(float bidPrice) {
+        this.bidPrice = bidPrice;
+    }
 }

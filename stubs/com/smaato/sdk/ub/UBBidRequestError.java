@@ -2,9 +2,9 @@
 package com.smaato.sdk.ub;
 
 public class UBBidRequestError {
-	public final String error;
+    public final String error;
 
-	UBBidRequestError(String error) {
-		this.error = error;
-	}
+    UBBidRequestError(String error) {
+        this.error = error;
+    }
 }

@@ -7,7 +7,7 @@ import android.content.Context;
 import com.standin.ads.PlaceholderAd;
 
 public class MobileAds extends PlaceholderAd {
-	public MobileAds(Context context, String unitId, Listener listener) {
-		super(context, unitId, listener);
-	}
+    public MobileAds(Context context, String unitId, Listener listener) {
+        super(context, unitId, listener);
+    }
 }

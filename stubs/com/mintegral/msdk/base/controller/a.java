@@ -4,29 +4,29 @@ package com.mintegral.msdk.base.controller;
 import android.content.Context;
 
 public class a {
-	private static final a A = new a();
-	private Context context;
-	private String appId, appKey;
+    private static final a A = new a();
+    private Context context;
+    private String appId, appKey;
 
-	public static a d() {
-		return A;
-	}
+    public static a d() {
+        return A;
+    }
 
-	public void init(Context context, String appId, String appKey) {
-		this.context = context.getApplicationContext();
-		this.appId = appId;
-		this.appKey = appKey;
-	}
+    public void init(Context context, String appId, String appKey) {
+        this.context = context.getApplicationContext();
+        this.appId = appId;
+        this.appKey = appKey;
+    }
 
-	public Context i() {
-		return context;
-	}
+    public Context i() {
+        return context;
+    }
 
-	public String k() {
-		return appId;
-	}
+    public String k() {
+        return appId;
+    }
 
-	public String l() {
-		return appKey;
-	}
+    public String l() {
+        return appKey;
+    }
 }

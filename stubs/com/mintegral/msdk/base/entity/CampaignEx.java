@@ -8,16 +8,16 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class CampaignEx {
-	public final String id, unitId;
+    public final String id, unitId;
 
-	public CampaignEx(String id, String unitId) {
-		this.id = id;
-		this.unitId = unitId;
-	}
+    public CampaignEx(String id, String unitId) {
+        this.id = id;
+        this.unitId = unitId;
+    }
 
-	public static JSONArray parseCamplistToJson(List<CampaignEx> list) throws JSONException {
-		JSONArray a = new JSONArray();
-		for (CampaignEx c : list) a.put(new JSONObject().put("id", c.id).put("unit_id", c.unitId));
-		return a;
-	}
+    public static JSONArray parseCamplistToJson(List<CampaignEx> list) throws JSONException {
+        JSONArray a = new JSONArray();
+        for (CampaignEx c : list) a.put(new JSONObject().put("id", c.id).put("unit_id", c.unitId));
+        return a;
+    }
 }

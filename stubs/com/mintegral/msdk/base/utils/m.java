@@ -4,15 +4,15 @@ package com.mintegral.msdk.base.utils;
 import android.content.Context;
 
 public class m {
-	public static int i(Context c) {
-		return c.getResources().getDisplayMetrics().widthPixels;
-	}
+    public static int i(Context c) {
+        return c.getResources().getDisplayMetrics().widthPixels;
+    }
 
-	public static int h(Context c) {
-		return c.getResources().getDisplayMetrics().heightPixels;
-	}
+    public static int h(Context c) {
+        return c.getResources().getDisplayMetrics().heightPixels;
+    }
 
-	public static float c(Context c) {
-		return c.getResources().getDisplayMetrics().density;
-	}
+    public static float c(Context c) {
+        return c.getResources().getDisplayMetrics().density;
+    }
 }

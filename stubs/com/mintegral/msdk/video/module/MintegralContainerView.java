@@ -9,30 +9,30 @@ import android.widget.TextView;
 import com.mintegral.msdk.base.entity.CampaignEx;
 
 public class MintegralContainerView extends FrameLayout {
-	private final CampaignEx campaign;
-	private final Runnable onClose;
+    private final CampaignEx campaign;
+    private final Runnable onClose;
 
-	public MintegralContainerView(Context context, CampaignEx campaign, Runnable onClose) {
-		super(context);
-		this.campaign = campaign;
-		this.onClose = onClose;
-		TextView ad = new TextView(context);
-		ad.setText("Ad");
-		addView(ad);
-	}
+    public MintegralContainerView(Context context, CampaignEx campaign, Runnable onClose) {
+        super(context);
+        this.campaign = campaign;
+        this.onClose = onClose;
+        TextView ad = new TextView(context);
+        ad.setText("Ad");
+        addView(ad);
+    }
 
-	public CampaignEx getCampaign() {
-		return campaign;
-	}
+    public CampaignEx getCampaign() {
+        return campaign;
+    }
 
-	public String getUnitID() {
-		return campaign.unitId;
-	}
+    public String getUnitID() {
+        return campaign.unitId;
+    }
 
-	// The placeholder has no close button to show or hide.
-	public void toggleCloseBtn(int state) {}
+    // The placeholder has no close button to show or hide.
+    public void toggleCloseBtn(int state) {}
 
-	public void triggerCloseBtn(String reason) {
-		onClose.run();
-	}
+    public void triggerCloseBtn(String reason) {
+        onClose.run();
+    }
 }

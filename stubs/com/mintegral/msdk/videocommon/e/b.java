@@ -2,11 +2,11 @@
 package com.mintegral.msdk.videocommon.e;
 
 public class b {
-	public static b a() {
-		return null;
-	}
+    public static b a() {
+        return null;
+    }
 
-	public static c a(String appId, String unitId) {
-		return null;
-	}
+    public static c a(String appId, String unitId) {
+        return null;
+    }
 }

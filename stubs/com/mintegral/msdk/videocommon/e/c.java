@@ -4,7 +4,7 @@ package com.mintegral.msdk.videocommon.e;
 import org.json.JSONObject;
 
 public class c {
-	public JSONObject N() {
-		return new JSONObject();
-	}
+    public JSONObject N() {
+        return new JSONObject();
+    }
 }

@@ -12,37 +12,37 @@ import com.smaato.sdk.banner.ad.AutoReloadInterval;
 import com.smaato.sdk.banner.ad.BannerAdSize;
 
 public class BannerView extends TextView {
-	private EventListener listener;
+    private EventListener listener;
 
-	public interface EventListener {
-		void onAdLoaded(BannerView bannerView);
-		void onAdFailedToLoad(BannerView bannerView, BannerError error);
-		void onAdImpression(BannerView bannerView);
-		void onAdClicked(BannerView bannerView);
-		void onAdTTLExpired(BannerView bannerView);
-	}
+    public interface EventListener {
+        void onAdLoaded(BannerView bannerView);
+        void onAdFailedToLoad(BannerView bannerView, BannerError error);
+        void onAdImpression(BannerView bannerView);
+        void onAdClicked(BannerView bannerView);
+        void onAdTTLExpired(BannerView bannerView);
+    }
 
-	public BannerView(Context context) {
-		super(context);
-		setText("Ad");
-	}
+    public BannerView(Context context) {
+        super(context);
+        setText("Ad");
+    }
 
-	public void loadAd(final String adSpaceId, BannerAdSize size) {
-		new Handler(Looper.getMainLooper()).post(() -> {
-			if (listener == null) return;
-			if (TextUtils.isEmpty(adSpaceId)) listener.onAdFailedToLoad(this, BannerError.NO_AD_AVAILABLE);
-			else listener.onAdLoaded(this);
-		});
-	}
+    public void loadAd(final String adSpaceId, BannerAdSize size) {
+        new Handler(Looper.getMainLooper()).post(() -> {
+            if (listener == null) return;
+            if (TextUtils.isEmpty(adSpaceId)) listener.onAdFailedToLoad(this, BannerError.NO_AD_AVAILABLE);
+            else listener.onAdLoaded(this);
+        });
+    }
 
-	public void setAutoReloadInterval(AutoReloadInterval interval) {
-	}
+    public void setAutoReloadInterval(AutoReloadInterval interval) {
+    }
 
-	public void setEventListener(EventListener listener) {
-		this.listener = listener;
-	}
+    public void setEventListener(EventListener listener) {
+        this.listener = listener;
+    }
 
-	public void destroy() {
-		listener = null;
-	}
+    public void destroy() {
+        listener = null;
+    }
 }

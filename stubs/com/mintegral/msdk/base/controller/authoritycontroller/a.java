@@ -2,16 +2,16 @@
 package com.mintegral.msdk.base.controller.authoritycontroller;
 
 public class a {
-	private static boolean granted;
+    private static boolean granted;
 
-	public static void a() {}
+    public static void a() {}
 
-	// Grants or withdraws every authority at once.
-	public static void a(boolean allow) {
-		granted = allow;
-	}
+    // Grants or withdraws every authority at once.
+    public static void a(boolean allow) {
+        granted = allow;
+    }
 
-	public static boolean a(String authorityKey) {
-		return granted;
-	}
+    public static boolean a(String authorityKey) {
+        return granted;
+    }
 }

@@ -2,13 +2,13 @@
 package com.mintegral.msdk.video.js.b;
 
 public class e {
-	public String a() {
-		return "{}";
-	}
+    public String a() {
+        return "{}";
+    }
 
-	public void toggleCloseBtn(int state) {}
+    public void toggleCloseBtn(int state) {}
 
-	public void a(String closeAlert) {}
+    public void a(String closeAlert) {}
 
-	public void b(String orientation) {}
+    public void b(String orientation) {}
 }

@@ -27,8 +27,7 @@ public class UnityPlayerActivityTest {
         assertTrue(AppStart.settings.has("app"));
         assertSame(activity, BaseAgent.currentActivity);
         AlertDialog policy = ShadowAlertDialog.getLatestAlertDialog();
+        // SDKLauncher and SDKAgent ran: the first start shows the age policy dialog.
         assertTrue(policy.isShowing());
-        System.out.println("Started " + activity.getClass().getName() + " in " + AppStart.mApp.getClass().getName()
-                + "; SDKLauncher and SDKAgent ran; first start shows the age policy dialog");
     }
 }

@@ -284,8 +284,8 @@ public class AdManager {
 	}
 
 	/**
-	 * The icon goes into PlayIconManager's frame at x, y with the given size; the last three ints
-	 * are passed on as the adapter's device width, device height and pad flag.
+	 * The icon goes into PlayIconManager's frame at x, y with the given size; paddingTop,
+	 * paddingRight and paddingLeft are passed on as the adapter's deviw, devih and isPad.
 	 */
 	public void showPlayIcon(Activity activity, int width, int height, int x, int y, int paddingLeft, int paddingTop, int paddingRight, String source) {
 		AdAdapter adapter = getReadyAdAdapter("playicon", source);

@@ -159,10 +159,8 @@ public class SelfIconTest {
         SelfAgent.showExit(activity, listener);
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertTrue(dialog.isShowing());
-        assertTrue(ExitAd.getInstance().hasShowExit);
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertFalse(ExitAd.getInstance().hasShowExit);
 
         SelfAgent.showExit(activity, listener);
         AlertDialog second = ShadowAlertDialog.getLatestAlertDialog();

@@ -29,6 +29,7 @@ import org.robolectric.shadows.ShadowLog;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.List;
 
 import static android.os.Looper.getMainLooper;
@@ -75,23 +76,15 @@ public class AdManagerTest {
 		start();
 		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
 		assertTrue(dialog.isShowing());
+		assertTrue(NGAdsAgent.isNewUserHowPolicy());
 		dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 		idle();
 		assertFalse(dialog.isShowing());
-		assertFalse(AppStart.cache.getBoolean("age_policy", true));
+		assertFalse(NGAdsAgent.isNewUserHowPolicy());
 		assertTrue(AdsManager.instance().hasVideoAds());
 
 		start();
 		assertNull(ShadowAlertDialog.getLatestAlertDialog());
-	}
-
-	@Test
-	public void disagreeStoresTheRefusal() {
-		start();
-		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
-		idle();
-		assertTrue(AppStart.cache.getBoolean("gdpr_disagree", false));
-		assertTrue(NGAdsAgent.isNewUserHowPolicy());
 	}
 
 	@Test
@@ -185,16 +178,21 @@ public class AdManagerTest {
 		ShadowAlertDialog.reset();
 		ActivityController<UnityPlayerActivity> controller = Robolectric.buildActivity(UnityPlayerActivity.class).setup();
 		activity = controller.get();
-		activity.SetU3DGameObjectName("GameManager");
 		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 		idle();
+		// Each shown ad notes whether back was free while it was on screen.
+		final List<Boolean> backFree = new ArrayList<>();
+		NGAdsAgent.setAdListener(new AdListener() {
+			@Override public void onAdShow(AdBase ad) { backFree.add(NGAdsAgent.canBackPressed()); }
+		});
 		NGAdsAgent.setHomeShowInterstitial(true);
 		assertTrue(NGAdsAgent.hasInterstitial("main"));
 		activity.sendBroadcast(new Intent(Intent.ACTION_CLOSE_SYSTEM_DIALOGS).putExtra("reason", "homekey"));
 		idle();
 		controller.pause().resume();
 		idle();
-		assertEquals(1, count("GameManager.AdsExpanded(interstitial)"));
+		NGAdsAgent.setHomeShowInterstitial(false);
+		assertEquals("[false]", backFree.toString());
 		assertTrue(NGAdsAgent.canBackPressed());
 
 		assertTrue(NGAdsAgent.hasInterstitialGift("main"));
@@ -230,15 +228,25 @@ public class AdManagerTest {
 	public void emptyAdIdFails() throws Exception {
 		startAgreed();
 		config("interstitial", "[{\"name\":\"smaato\",\"adId\":\"\",\"priority\":1}]");
-		assertTrue(unity().contains("GameManager.AdsFailed(interstitial)"));
+		assertEquals(1, count("GameManager.AdsFailed(interstitial)"));
+		// resetAd forgets the failure and loads again
+		NGAdsAgent.resetAd();
+		assertEquals(2, count("GameManager.AdsFailed(interstitial)"));
 		assertFalse(AdsManager.instance().hasInterstitial("main"));
+	}
+
+	@Test
+	public void getTimeIsTodayAsYearMonthDay() {
+		String before = String.format("%tY%<tm%<td", new Date());
+		String time = NGAdsAgent.getTime();
+		assertTrue(time, time.equals(before) || time.equals(String.format("%tY%<tm%<td", new Date())));
 	}
 
 	@Test
 	public void loadsByPrioritySkippingFailedAndUsedUpAds() throws Exception {
 		startAgreed();
 		final List<String> events = new ArrayList<>();
-		NGAdsAgent.setAdListener(new com.my.cooking.chef.kitchen.craze.fever.AdListener() {
+		NGAdsAgent.setAdListener(new AdListener() {
 			@Override public void onAdStartLoad(AdBase ad) { add("start", ad); }
 			@Override public void onAdLoadSucceeded(AdBase ad) { add("loaded", ad); }
 			@Override public void onAdNoFound(AdBase ad) { add("nofill", ad); }

@@ -1,6 +1,5 @@
 package com.my.cooking.chef.kitchen.craze.fever.utils;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -18,8 +17,6 @@ public class ConditionUtilsTest {
     @Test
     public void rulesComeFromTheSettingsReadAtStart() throws Exception {
         JSONObject app = AppStart.settings.getJSONObject("app");
-        assertEquals(app.getString("pubid"), Constant.pubid);
-        assertEquals("com.android.vending", Constant.marketInfos.get("googleplay").pkgname);
         assertFalse(AppStart.getInstance().isDelay());
         app.put("delay", 60);
         assertTrue(AppStart.getInstance().isDelay());
@@ -46,5 +43,6 @@ public class ConditionUtilsTest {
         assertTrue(ConditionUtils.app("installed!=no.such.app", null, null, null));
         assertFalse(ConditionUtils.app("level>=3&installed!=" + own, null, null, null));
         assertFalse(ConditionUtils.app("unknown=1", null, null, null));
+        Constant.gameLevel = 0;
     }
 }

@@ -39,7 +39,7 @@ public class AdConfig {
         // The page templates ship in the assets folder "adboost".
         SelfConstant.templatePath = "adboost";
         SelfConstant.upZipTemplatePath = "android_asset/" + SelfConstant.templatePath;
-        JSONObject json = AppStart.settings == null ? null : AppStart.settings.optJSONObject("selfads");
+        JSONObject json = AppStart.settings.optJSONObject("selfads");
         if (json == null) return;
         AdConfig config = new AdConfig();
         Map<String, List<SelfAdData>> ads = new HashMap<>();

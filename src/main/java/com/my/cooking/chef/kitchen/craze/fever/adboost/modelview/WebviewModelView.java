@@ -31,7 +31,6 @@ public class WebviewModelView implements BaseModelView {
         webView = new WebView(activity);
         WebSettings settings = webView.getSettings();
         settings.setJavaScriptEnabled(true);
-        settings.setDomStorageEnabled(true);
         settings.setAllowFileAccess(true);
         webView.setWebViewClient(new WebViewClient() {
             @Override
@@ -49,7 +48,7 @@ public class WebviewModelView implements BaseModelView {
             }
         });
         activity.setContentView(webView);
-        Uri uri = activity.getIntent() == null ? null : (Uri) activity.getIntent().getParcelableExtra(AdActivity.URL);
+        Uri uri = activity.getIntent().getParcelableExtra(AdActivity.URL);
         if (uri != null) webView.loadUrl(uri.toString());
     }
 

@@ -28,6 +28,6 @@ public class GiftManager {
 			return;
 		}
 		activity.startActivity(new Intent(activity, AdActivity.class)
-				.putExtra(AdActivity.VIEW_TYPE, AdActivity.INTERSTITAL).putExtra(AdActivity.PAGE, source));
+				.putExtra(AdActivity.VIEW_TYPE, AdActivity.INTERSTITAL));
 	}
 }

@@ -4,6 +4,5 @@ package com.my.cooking.chef.kitchen.craze.fever.nads.model;
  * A bid answer of a bidding adapter.
  */
 public class BidResponseAdBean {
-	public String name;
 	public double price;
 }

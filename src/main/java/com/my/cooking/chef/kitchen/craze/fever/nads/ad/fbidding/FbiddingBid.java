@@ -39,7 +39,6 @@ class FbiddingBid implements Bidder.Listener {
 	@Override
 	public void onBid(double price) {
 		response = new BidResponseAdBean();
-		response.name = a.getName();
 		response.price = price;
 		settle();
 	}

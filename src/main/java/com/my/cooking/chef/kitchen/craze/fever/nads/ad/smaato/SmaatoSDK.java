@@ -32,7 +32,7 @@ public class SmaatoSDK {
 		SmaatoSdk.setCoppa(Constant.childDirected);
 	}
 
-	/** The ad space id follows the first underscore, as for SEN: "smaato_130626424" gives "130626424". */
+	/** The ad space id follows the first underscore, as for SEN: "smaato_123" gives "123". */
 	public static String getSmaatoPlacementId(String adId) {
 		return SenSDK.getSenPlacementId(adId);
 	}
