@@ -29,5 +29,8 @@ public class UnityPlayerActivityTest {
         AlertDialog policy = ShadowAlertDialog.getLatestAlertDialog();
         // SDKLauncher and SDKAgent ran: the first start shows the age policy dialog.
         assertTrue(policy.isShowing());
+        // The README's start command runs this test; it says what started.
+        System.out.println("Started " + activity.getClass().getName() + " in " + AppStart.mApp.getClass().getName()
+                + "; SDKLauncher and SDKAgent ran; first start shows the age policy dialog");
     }
 }
