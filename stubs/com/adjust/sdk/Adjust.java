@@ -1,4 +1,5 @@
-// Stand-in for the Adjust attribution SDK: a tracked event is logged under the tag "Adjust".
+// Stand-in for the Adjust attribution SDK: a tracked event is logged under the tag "Adjust". With no
+// attribution server it never gets a device id: getAdid() stays null.
 package com.adjust.sdk;
 
 import android.util.Log;
@@ -7,5 +8,9 @@ public class Adjust {
 
     public static void trackEvent(AdjustEvent event) {
         Log.i("Adjust", "trackEvent " + event.eventToken);
+    }
+
+    public static String getAdid() {
+        return null;
     }
 }

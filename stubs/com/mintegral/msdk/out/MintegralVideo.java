@@ -35,9 +35,12 @@ public class MintegralVideo extends Activity {
         });
     }
 
-    public static void show(Activity from, String unitId, boolean rewarded, Listener l) {
+    /** rewardId names the reward of a rewarded video (null for an interstitial); kept in the intent and logged. */
+    public static void show(Activity from, String unitId, String rewardId, boolean rewarded, Listener l) {
         LISTENERS.put(unitId, l);
+        Log.i("Mintegral", "show " + unitId + " reward id " + rewardId);
         from.startActivity(new Intent(from, MintegralVideo.class).putExtra("unit", unitId).putExtra("reward", rewarded)
+                .putExtra("reward_id", rewardId)
                 .putExtra("orientation", from.getResources().getConfiguration().orientation == 2 ? "landscape" : "portrait"));
     }
 

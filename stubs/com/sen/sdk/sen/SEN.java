@@ -1,5 +1,6 @@
 // Stand-in for the SEN ad SDK: init, rewarded video and play icon by placement id. Answers come
 // through the main looper; an empty placement gets error 509 (no ad); a shown icon is a TextView "Ad".
+// init logs the GDPR flag it was given under "SEN".
 package com.sen.sdk.sen;
 
 import android.app.Activity;
@@ -7,6 +8,7 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
+import android.util.Log;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
@@ -32,6 +34,7 @@ public class SEN {
     }
 
     public static void init(Context context, final String appKey) {
+        Log.i("SEN", "init gdpr " + gdpr);
         H.post(() -> {
             if (configListener == null) return;
             if (TextUtils.isEmpty(appKey)) configListener.onInitFailed("empty app key");

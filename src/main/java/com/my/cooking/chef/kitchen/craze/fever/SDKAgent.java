@@ -68,9 +68,13 @@ public class SDKAgent {
         return NGAdsAgent.hasInterstitial(placement);
     }
 
-    /** type (1 before, 2 after, 0 plain) only matters for the delayed form. */
+    /** type 1 (before a break) and 2 (after it) follow the before/after rules with no default delay; 0 shows at once. */
     public static void showInterstitial(String placement, int type) {
-        NGAdsAgent.showInterstitial(placement);
+        if (type == 0) {
+            NGAdsAgent.showInterstitial(placement);
+        } else {
+            showInterstitial(true, 0, placement, type);
+        }
     }
 
     public static void showInterstitial(boolean autoPlay, int timeout, String placement, int type) {

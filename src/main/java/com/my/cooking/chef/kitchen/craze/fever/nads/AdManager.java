@@ -3,6 +3,7 @@ package com.my.cooking.chef.kitchen.craze.fever.nads;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -199,7 +200,7 @@ public class AdManager {
 
 	/** true when a ready ad of the type may show on the page; otherwise starts a new round of loads. */
 	public boolean hasAd(String type, String source) {
-		if (getReadyAdAdapter(type, source) != null) {
+		if (AdCtrlManager.getInstance().getAdAdapter(type, source) != null) {
 			return true;
 		}
 		ArrayList<AdBase> loading = new ArrayList<>();
@@ -217,7 +218,7 @@ public class AdManager {
 	}
 
 	public void showInterstitial(String source) {
-		AdAdapter adapter = getReadyAdAdapter("interstitial", source);
+		AdAdapter adapter = AdCtrlManager.getInstance().getAdAdapter("interstitial", source);
 		if (adapter == null) {
 			hasAd("interstitial", source);
 		} else {
@@ -230,8 +231,15 @@ public class AdManager {
 		onShowMap.remove(AdType.TYPE_INTERSTITIAL_HASH);
 	}
 
+	/**
+	 * The ready adapter of highest priority, whatever the control rules say: the before/after
+	 * interstitial applies them itself. Shows go through AdCtrlManager.getAdAdapter.
+	 */
 	public AdAdapter getReadyAdAdapter(String type, String source) {
-		return AdCtrlManager.getInstance().getAdAdapter(type, source);
+		ArrayList<AdBase> ready = new ArrayList<>();
+		AdCacheManager.getInstance().chooseAds(type, AdConfigService.getInstance().allAdDatas.get(type.hashCode()),
+				new ArrayList<AdBase>(), ready, new ArrayList<AdBase>());
+		return ready.isEmpty() ? null : adapters.get(ready.get(0));
 	}
 
 	/** Loads the highest-priority entry that is not ready, loading or failed, unless one is loading. */
@@ -288,7 +296,7 @@ public class AdManager {
 	 * paddingRight and paddingLeft are passed on as the adapter's deviw, devih and isPad.
 	 */
 	public void showPlayIcon(Activity activity, int width, int height, int x, int y, int paddingLeft, int paddingTop, int paddingRight, String source) {
-		AdAdapter adapter = getReadyAdAdapter("playicon", source);
+		AdAdapter adapter = AdCtrlManager.getInstance().getAdAdapter("playicon", source);
 		if (adapter == null) {
 			hasAd("playicon", source);
 			return;
@@ -304,7 +312,7 @@ public class AdManager {
 	}
 
 	public void showVideo(String source, boolean needRewarded) {
-		AdAdapter adapter = getReadyAdAdapter("video", source);
+		AdAdapter adapter = AdCtrlManager.getInstance().getAdAdapter("video", source);
 		if (adapter == null) {
 			hasAd("video", source);
 			return;
@@ -318,7 +326,7 @@ public class AdManager {
 	}
 
 	public void showNative(Activity activity, int width, int height, int x, int y, String source) {
-		NativeAdAdapter adapter = (NativeAdAdapter) getReadyAdAdapter("native", source);
+		NativeAdAdapter adapter = (NativeAdAdapter) AdCtrlManager.getInstance().getAdAdapter("native", source);
 		if (adapter == null) {
 			hasAd("native", source);
 			return;
@@ -330,15 +338,22 @@ public class AdManager {
 	}
 
 	public void showNative(ViewGroup viewGroup, int gravity, String source) {
-		NativeAdAdapter adapter = (NativeAdAdapter) getReadyAdAdapter("native", source);
+		NativeAdAdapter adapter = (NativeAdAdapter) AdCtrlManager.getInstance().getAdAdapter("native", source);
 		if (adapter == null) {
 			hasAd("native", source);
 			return;
 		}
 		adapter.bindView(source);
-		addNative(adapter.getNativeView(), viewGroup, viewGroup instanceof FrameLayout
+		// An earlier show at a size and position left its scale and translation on the view.
+		View view = adapter.getNativeView();
+		view.setScaleX(1);
+		view.setScaleY(1);
+		view.setTranslationX(0);
+		view.setTranslationY(0);
+		view.setRotation(0);
+		addNative(view, viewGroup, viewGroup instanceof FrameLayout
 				? new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT, gravity)
-				: adapter.getNativeView().getLayoutParams());
+				: view.getLayoutParams());
 	}
 
 	private void addNative(View view, ViewGroup parent, ViewGroup.LayoutParams lp) {
@@ -388,26 +403,27 @@ public class AdManager {
 	}
 
 	/**
-	 * Shows the policy dialog. Agree stores the consent and starts the ads as a later start would;
-	 * disagree stores the refusal.
+	 * Shows the policy dialog. Either answer is kept for good and starts the ads as a later start
+	 * would; disagree keeps consent off (no device ids for the networks and analytics).
 	 */
 	public void showAgePolicy(final Activity activity) {
+		DialogInterface.OnClickListener answer = (dialog, which) -> {
+			boolean agree = which == DialogInterface.BUTTON_POSITIVE;
+			com.my.cooking.chef.kitchen.craze.fever.plugin.Constant.agreePolicy = agree;
+			AppStart.cache.putBoolean("age_policy", false);
+			AppStart.cache.putBoolean("gdpr_disagree", !agree);
+			NGAdsAgent.showAgePolicy(activity);
+		};
 		new AlertDialog.Builder(activity)
 				.setTitle(R.string.mycooking_policy_title)
 				.setMessage(R.string.mycooking_policy_message)
 				.setCancelable(false)
-				.setPositiveButton(R.string.mycooking_policy_agree, (dialog, which) -> {
-					com.my.cooking.chef.kitchen.craze.fever.plugin.Constant.agreePolicy = true;
-					AppStart.cache.putBoolean("age_policy", false);
-					AppStart.cache.putBoolean("gdpr_disagree", false);
-					NGAdsAgent.showAgePolicy(activity);
-				})
-				.setNegativeButton(R.string.mycooking_policy_disagree, (dialog, which) ->
-						AppStart.cache.putBoolean("gdpr_disagree", true))
+				.setPositiveButton(R.string.mycooking_policy_agree, answer)
+				.setNegativeButton(R.string.mycooking_policy_disagree, answer)
 				.show();
 	}
 
-	/** true until the player has agreed to the policy. */
+	/** true until the player has answered the policy. */
 	public boolean isNewUserHowPolicy() {
 		return AppStart.cache.getBoolean("age_policy", true);
 	}

@@ -3,6 +3,7 @@ package com.my.cooking.chef.kitchen.craze.fever.plugin;
 import android.app.Application;
 
 import com.common.utils.DLog;
+import com.my.cooking.chef.kitchen.craze.fever.data.utils.GDPR;
 
 import org.json.JSONObject;
 
@@ -36,8 +37,8 @@ public class BaseApplication extends Application {
         Constant.fineadboost_id = app.optString("fineadboost_id");
         Constant.currentDomain = app.optString("domain");
         Constant.publicResourceDir = new File(getFilesDir(), "public").getPath() + "/";
-        // a player who agreed before has "age_policy" false in the cache
-        Constant.agreePolicy = !AppStart.cache.getBoolean("age_policy", true);
+        // a player who answered before has "age_policy" false in the cache, and "gdpr_disagree" true for disagree
+        Constant.agreePolicy = !AppStart.cache.getBoolean("age_policy", true) && !GDPR.disagreePolicy();
         JSONObject markets = app.optJSONObject("markets");
         if (markets != null) {
             for (Iterator<String> it = markets.keys(); it.hasNext(); ) {

@@ -3,8 +3,10 @@ package com.my.cooking.chef.kitchen.craze.fever.data;
 import android.app.AlertDialog;
 
 import com.common.utils.DLog;
+import com.garlavel.libqixununity.AdsManager;
 import com.garlavel.libqixununity.GarlaVelSDK;
 import com.my.cooking.chef.kitchen.craze.fever.UnityPlayerActivity;
+import com.my.cooking.chef.kitchen.craze.fever.nads.ad.sen.SenSDK;
 import com.my.cooking.chef.kitchen.craze.fever.plugin.AppStart;
 import com.sun.net.httpserver.HttpServer;
 
@@ -79,18 +81,39 @@ public class DataAgentTest {
         assertEquals("en", levelUp.getString("_lang"));
         assertNotEquals("", levelUp.getString("_net_type"));
         assertNotEquals("", levelUp.getString("_uid"));
+        assertEquals("1.0", levelUp.getString("_appv"));
         assertEquals(AppStart.mApp.getPackageName(), next("shop_open").getString("_app_pkg"));
     }
 
+    /**
+     * Disagree answers the policy for good: the ads start with consent off, at this start and the
+     * next, and the events leave the ids out.
+     */
     @Test
-    public void disagreedPolicyLeavesTheUserIdOut() throws Exception {
-        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
-        shadowOf(getMainLooper()).idle();
-        GarlaVelSDK.instance().sendEvent("shop_open");
-        JSONObject c = next("shop_open");
-        assertFalse(c.has("_uid"));
-        assertFalse(c.has("_wifi_ip"));
-        assertTrue(c.has("_net_type"));
+    public void disagreedPolicyStartsTheAdsWithConsentOff() throws Exception {
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        for (int start = 0; start < 2; start++) {
+            SenSDK.isInitAd = false;
+            ShadowLog.clear();
+            if (start == 0) {
+                dialog.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+            } else {
+                ShadowAlertDialog.reset();
+                AppStart.mApp.onCreate();
+                AppStart.settings.getJSONObject("log").put("endpoint", endpoint);
+                Robolectric.buildActivity(UnityPlayerActivity.class).setup();
+                assertNull(ShadowAlertDialog.getLatestAlertDialog());
+            }
+            shadowOf(getMainLooper()).idle();
+            assertFalse(dialog.isShowing());
+            assertTrue(ShadowLog.getLogsForTag("SEN").stream().anyMatch(l -> l.msg.equals("init gdpr true")));
+            assertTrue(AdsManager.instance().hasVideoAds() && AdsManager.instance().hasInterstitial("main"));
+            GarlaVelSDK.instance().sendEvent("level_start");
+            JSONObject c = next("level_start");
+            assertFalse(c.has("_uid"));
+            assertFalse(c.has("_wifi_ip"));
+            assertTrue(c.has("_net_type"));
+        }
     }
 
     @Test

@@ -136,6 +136,18 @@ public class AdManagerTest {
 	@Test
 	public void interstitialBeforeAndAfterWithDelay() throws Exception {
 		startAgreed();
+		// Unity's two-argument form: 1 before a break, 2 after it with no default delay, 0 plain.
+		AdsManager.instance().showInterstitial("level_3", 1);
+		idle();
+		assertEquals(0, count("GameManager.AdsExpanded(interstitial)"));
+		AdsManager.instance().showInterstitial("level_3", 2);
+		idle();
+		assertEquals(1, count("GameManager.AdsExpanded(interstitial)"));
+		AdsManager.instance().showInterstitial("level_3");
+		idle();
+		assertEquals(2, count("GameManager.AdsExpanded(interstitial)"));
+		ShadowLog.clear();
+
 		NGAdsAgent.showInterstitial(true, 1, 0, "level_end", 0);
 		idle();
 		assertFalse(unity().contains("GameManager.AdsExpanded(interstitial)"));
@@ -163,6 +175,21 @@ public class AdManagerTest {
 		assertEquals(1, count("GameManager.AdsExpanded(interstitial)"));
 		shadowOf(getMainLooper()).idleFor(Duration.ofMillis(1));
 		assertEquals(2, count("GameManager.AdsExpanded(interstitial)"));
+
+		// A "before" call held back by the control rules also holds back its "after" call.
+		AppStart.settings.getJSONObject("app").put("ctrl", new JSONObject("{\"interstitial\":{\"pages\":[\"boss\"],\"condition\":\"level<5\"}}"));
+		NGAdsAgent.setLevel(3);
+		AdsManager.instance().showInterstitial(true, 0, "boss", 1);
+		NGAdsAgent.setLevel(5);
+		AdsManager.instance().showInterstitial(true, 800, "boss", 2);
+		shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(2));
+		assertEquals(2, count("GameManager.AdsExpanded(interstitial)"));
+		AdsManager.instance().showInterstitial(true, 0, "boss", 1);
+		idle();
+		assertEquals(3, count("GameManager.AdsExpanded(interstitial)"));
+		AdsManager.instance().showInterstitial(true, 800, "boss", 2);
+		shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(2));
+		assertEquals(3, count("GameManager.AdsExpanded(interstitial)"));
 	}
 
 	private static int count(String msg) {

@@ -3,6 +3,7 @@ package com.my.cooking.chef.kitchen.craze.fever.nads.manager;
 import com.my.cooking.chef.kitchen.craze.fever.nads.AdManager;
 import com.my.cooking.chef.kitchen.craze.fever.nads.ad.AdAdapter;
 import com.my.cooking.chef.kitchen.craze.fever.nads.ad.OfferWallAdapter;
+import com.my.cooking.chef.kitchen.craze.fever.nads.service.AdCtrlManager;
 import com.my.cooking.chef.kitchen.craze.fever.plugin.AppStart;
 
 /**
@@ -22,7 +23,7 @@ public class OfferWallManager {
 	}
 
 	public void showOfferVideo(String source) {
-		AdAdapter adapter = AdManager.getInstance().getReadyAdAdapter("offerwall", source);
+		AdAdapter adapter = AdCtrlManager.getInstance().getAdAdapter("offerwall", source);
 		if (adapter != null) {
 			((OfferWallAdapter) adapter).show(source);
 		}

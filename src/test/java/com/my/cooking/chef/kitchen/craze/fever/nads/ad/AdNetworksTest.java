@@ -1,6 +1,7 @@
 package com.my.cooking.chef.kitchen.craze.fever.nads.ad;
 
 import android.content.Intent;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -134,13 +135,33 @@ public class AdNetworksTest {
 
 	@Test
 	public void admobAndAdnative() throws Exception {
+		NGAdsAgent.setAdmobTestId("T1");
+		NGAdsAgent.setAdmobMaxRating("G");
 		check("admob", "banner", "interstitial", "native", "video");
+		assertTrue(logged("AdMob", "test device T1 rating G"));
 		check("adnative", "banner", "interstitial", "native");
+
+		// Full screen, the native box is centred in the content; shown by gravity after that, it
+		// sits inside the given frame at its top, unscaled.
+		ViewGroup content = content();
+		AdsManager.instance().showNativeAds(-1, -1, -1, -1);
+		idle();
+		View box = (View) findAd(content).getParent();
+		assertEquals(content.getWidth() / 2f, box.getLeft() + box.getTranslationX() + box.getWidth() / 2f, 1);
+		assertEquals(content.getHeight() / 2f, box.getTop() + box.getTranslationY() + box.getHeight() / 2f, 1);
+		AdsManager.instance().hideNativeAds();
+		NGAdsAgent.showNative(content, Gravity.TOP, "main");
+		idle();
+		assertSame(content, box.getParent());
+		assertEquals(0, box.getTop() + box.getTranslationY(), 0);
+		assertEquals(1, box.getScaleY(), 0);
 	}
 
 	@Test
 	public void facebook() throws Exception {
+		NGAdsAgent.setFacebookTestId("F1");
 		check("facebook", "banner", "interstitial", "video");
+		assertTrue(logged("AudienceNetwork", "test device F1"));
 	}
 
 	@Test
@@ -165,7 +186,7 @@ public class AdNetworksTest {
 
 	/** The bid price is the number after the ad id's last ':'. */
 	@Test
-	public void higherFbiddingBidWins() throws Exception {
+	public void fbiddingAuctions() throws Exception {
 		start(new JSONObject().put("banner", new JSONArray().put(ad("fbidding", "fb_1:1.5", 2)).put(ad("fbidding", "fb_2:2.5", 1))));
 		ArrayList<AdsData> datas = AdConfigService.getInstance().allAdDatas.get("banner".hashCode());
 		AdAdapter low = AdManager.getInstance().getCreatedAdAdapter(datas.get(0));
@@ -182,6 +203,46 @@ public class AdNetworksTest {
 		assertFalse(low.isReady());
 		assertFalse(((BiddingAdapter) low).isFbidPriceSuccess());
 		assertOrder("banner", "Failed");
+
+		// A bid leaves the auctions once its ad is shown: the next ad of the type wins alone.
+		JSONObject mediation = new JSONObject();
+		for (String type : new String[]{"interstitial", "video", "banner"})
+			mediation.put(type, new JSONArray().put(ad("fbidding", type + "_1:3.0", 2).put("max_impressions", 1))
+					.put(ad("fbidding", type + "_2:1.2", 1).put("max_impressions", 1)));
+		start(mediation);
+		ShadowLog.clear();
+		AdsManager ads = AdsManager.instance();
+		for (int i = 0; i < 2; i++) {
+			assertTrue(ads.hasInterstitial("main"));
+			ads.showInterstitial("main");
+			idle();
+			assertTrue(ads.hasVideoAds());
+			ads.showVideoAds();
+			idle();
+		}
+		assertEquals(2, count("AdsExpanded(interstitial)"));
+		assertEquals(2, count("AdsCollapsed(interstitial)"));
+		assertEquals(2, count("AdsRewarded(video)"));
+		ads.showBanner();
+		idle();
+		View first = findAd(content());
+		shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(65));
+		View second = findAd(content());
+		assertNotNull(second);
+		assertNotSame(first, second);
+		assertEquals(0, count("AdsFailed(interstitial)") + count("AdsFailed(video)") + count("AdsFailed(banner)"));
+	}
+
+	private static boolean logged(String tag, String text) {
+		return ShadowLog.getLogsForTag(tag).stream().anyMatch(l -> l.msg.contains(text));
+	}
+
+	private static int count(String event) {
+		int n = 0;
+		for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("Unity"))
+			if (item.msg.equals("GameManager." + event))
+				n++;
+		return n;
 	}
 
 	@Test
@@ -258,7 +319,9 @@ public class AdNetworksTest {
 		start(new JSONObject().put("interstitial", new JSONArray().put(ad("mobvista", "app1_key1_unit1", 1)))
 				.put("video", new JSONArray().put(ad("mobvista", "app1_key1_unit1", 1))));
 		RuntimeEnvironment.setQualifiers("+land");
+		NGAdsAgent.setMobvistaRewardId("coins_50");
 		JSONObject setup = playMobvista("video");
+		assertTrue(logged("Mintegral", "reward id coins_50"));
 		assertOrder("video", "Expanded", "Rewarded", "Collapsed");
 		assertTrue(player.isFinishing());
 		assertEquals(0, player.getRequestedOrientation());

@@ -3,6 +3,7 @@ package com.my.cooking.chef.kitchen.craze.fever.nads.ad.admob;
 import android.view.View;
 
 import com.google.android.gms.ads.MobileAds;
+import com.my.cooking.chef.kitchen.craze.fever.ads.common.Constant;
 import com.my.cooking.chef.kitchen.craze.fever.nads.ad.AdEvents;
 import com.my.cooking.chef.kitchen.craze.fever.nads.ad.BannerAdAdapter;
 import com.my.cooking.chef.kitchen.craze.fever.plugin.AppStart;
@@ -13,7 +14,7 @@ public class AdMobBanner extends BannerAdAdapter {
 	@Override
 	public void loadAd() {
 		ad = new MobileAds(AppStart.mApp, adData.adId, new AdEvents(this));
-		ad.load();
+		ad.load(Constant.admobTestId, Constant.admobMaxRating);
 	}
 
 	@Override

@@ -1,6 +1,7 @@
 package com.my.cooking.chef.kitchen.craze.fever.nads.ad.admob;
 
 import com.google.android.gms.ads.MobileAds;
+import com.my.cooking.chef.kitchen.craze.fever.ads.common.Constant;
 import com.my.cooking.chef.kitchen.craze.fever.nads.ad.AdEvents;
 import com.my.cooking.chef.kitchen.craze.fever.nads.ad.InterstitialAdAdapter;
 import com.my.cooking.chef.kitchen.craze.fever.plugin.AppStart;
@@ -11,7 +12,7 @@ public class AdMobInterstitial extends InterstitialAdAdapter {
 	@Override
 	public void loadAd() {
 		ad = new MobileAds(AppStart.mApp, adData.adId, new AdEvents(this));
-		ad.load();
+		ad.load(Constant.admobTestId, Constant.admobMaxRating);
 	}
 
 	@Override

@@ -1,6 +1,7 @@
 package com.my.cooking.chef.kitchen.craze.fever.nads.ad.admob;
 
 import com.google.android.gms.ads.MobileAds;
+import com.my.cooking.chef.kitchen.craze.fever.ads.common.Constant;
 import com.my.cooking.chef.kitchen.craze.fever.nads.ad.AdEvents;
 import com.my.cooking.chef.kitchen.craze.fever.nads.ad.NativeAdAdapter;
 import com.my.cooking.chef.kitchen.craze.fever.plugin.AppStart;
@@ -13,7 +14,7 @@ public class AdMobNative extends NativeAdAdapter {
 	public void loadAd() {
 		events = new AdEvents(this);
 		ad = new MobileAds(AppStart.mApp, adData.adId, events);
-		ad.load();
+		ad.load(Constant.admobTestId, Constant.admobMaxRating);
 	}
 
 	@Override

@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 
 import com.google.android.gms.ads.MobileAds;
 import com.my.cooking.chef.kitchen.craze.fever.R;
+import com.my.cooking.chef.kitchen.craze.fever.ads.common.Constant;
 import com.my.cooking.chef.kitchen.craze.fever.nads.ad.AdEvents;
 import com.my.cooking.chef.kitchen.craze.fever.nads.ad.InterstitialAdAdapter;
 import com.my.cooking.chef.kitchen.craze.fever.plugin.AppStart;
@@ -22,7 +23,7 @@ public class AdNativeInterstitial extends InterstitialAdAdapter {
 	public void loadAd() {
 		events = new AdEvents(this);
 		ad = new MobileAds(AppStart.mApp, adData.adId, events);
-		ad.load();
+		ad.load(Constant.admobTestId, Constant.admobMaxRating);
 	}
 
 	@Override

@@ -3,6 +3,7 @@ package com.my.cooking.chef.kitchen.craze.fever.nads.ad.facebook;
 import android.view.View;
 
 import com.facebook.ads.AudienceNetworkAds;
+import com.my.cooking.chef.kitchen.craze.fever.ads.common.Constant;
 import com.my.cooking.chef.kitchen.craze.fever.nads.ad.BannerAdAdapter;
 import com.my.cooking.chef.kitchen.craze.fever.nads.ad.AdEvents;
 import com.my.cooking.chef.kitchen.craze.fever.plugin.AppStart;
@@ -13,7 +14,7 @@ public class FacebookBanner extends BannerAdAdapter {
 	@Override
 	public void loadAd() {
 		ad = new AudienceNetworkAds(AppStart.mApp, adData.adId, new AdEvents(this));
-		ad.load();
+		ad.load(Constant.fbTestId);
 	}
 
 	/** Loads this config entry's banner unless a load is running (NGAdsAgent.loadFbBanner). */

@@ -1,6 +1,7 @@
 package com.my.cooking.chef.kitchen.craze.fever.nads.ad.facebook;
 
 import com.facebook.ads.AudienceNetworkAds;
+import com.my.cooking.chef.kitchen.craze.fever.ads.common.Constant;
 import com.my.cooking.chef.kitchen.craze.fever.nads.ad.InterstitialAdAdapter;
 import com.my.cooking.chef.kitchen.craze.fever.nads.ad.AdEvents;
 import com.my.cooking.chef.kitchen.craze.fever.plugin.AppStart;
@@ -11,7 +12,7 @@ public class FacebookInterstitial extends InterstitialAdAdapter {
 	@Override
 	public void loadAd() {
 		ad = new AudienceNetworkAds(AppStart.mApp, adData.adId, new AdEvents(this));
-		ad.load();
+		ad.load(Constant.fbTestId);
 	}
 
 	@Override

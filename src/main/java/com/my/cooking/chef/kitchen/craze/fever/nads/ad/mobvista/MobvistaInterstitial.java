@@ -25,7 +25,7 @@ public class MobvistaInterstitial extends InterstitialAdAdapter {
 	@Override
 	public void show(String page) {
 		super.show(page);
-		MintegralVideo.show(BaseAgent.currentActivity, MobvistaVideo.unitId(this), false, events);
+		MintegralVideo.show(BaseAgent.currentActivity, MobvistaVideo.unitId(this), null, false, events);
 	}
 
 	@Override

@@ -30,7 +30,7 @@ public class MobvistaVideo extends VideoAdAdapter {
 	@Override
 	public void show(String page) {
 		super.show(page);
-		MintegralVideo.show(BaseAgent.currentActivity, unitId(this), needRewarded, events);
+		MintegralVideo.show(BaseAgent.currentActivity, unitId(this), com.my.cooking.chef.kitchen.craze.fever.ads.common.Constant.mobvistaRewardID, needRewarded, events);
 	}
 
 	@Override
