@@ -111,6 +111,15 @@ public class AdManagerTest {
 		assertTrue(adView.getChildAt(0) instanceof BannerView);
 		assertTrue(unity().contains("GameManager.AdsExpanded(banner)"));
 
+		// Gone, the banner is not refreshed; shown again, it is.
+		ShadowLog.clear();
+		adView.setVisibility(View.GONE);
+		shadowOf(getMainLooper()).idleFor(Duration.ofMinutes(2));
+		assertEquals(0, count("GameManager.AdsExpanded(banner)"));
+		adView.setVisibility(View.VISIBLE);
+		idle();
+		assertEquals(1, count("GameManager.AdsExpanded(banner)"));
+
 		AdsManager.instance().hideBanner();
 		assertNull(findAdView());
 	}
@@ -260,6 +269,12 @@ public class AdManagerTest {
 		NGAdsAgent.resetAd();
 		assertEquals(2, count("GameManager.AdsFailed(interstitial)"));
 		assertFalse(AdsManager.instance().hasInterstitial("main"));
+
+		// An id with no SEN placement starts loading and finds no ad: never reported loaded.
+		ShadowLog.clear();
+		config("video", "[{\"name\":\"sen\",\"adId\":\"sen\",\"priority\":1}]");
+		assertEquals(1, count("GameManager.AdsFailed(video)"));
+		assertEquals(0, count("GameManager.AdsLoaded(video)"));
 	}
 
 	@Test

@@ -176,7 +176,7 @@ public final class ActionUtils {
                     context.startActivity(intent);
                 }
             } catch (Exception ex) {
-                DLog.e("gotoAction error ", e);
+                DLog.e("gotoAction error " + e, ex);
             }
         }
     }

@@ -37,7 +37,7 @@ public final class TaskUtils {
      * the same install package already exists, so the first start time is kept.
      */
     public static void addTaskData(SelfAdData adData, String type){
-        for (TaskData data : taskDatas){
+        if (adData != null) for (TaskData data : taskDatas){
             if ("follow".equals(data.tasktype) && "follow".equals(adData.tasktype)){
                 if (!TextUtils.isEmpty(adData.socialid) && !TextUtils.isEmpty(adData.feature)
                         && adData.socialid.equals(data.socialid) && adData.feature.equals(data.feature)){

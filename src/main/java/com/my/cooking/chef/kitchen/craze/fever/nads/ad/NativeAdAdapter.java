@@ -107,8 +107,8 @@ public abstract class NativeAdAdapter extends AdAdapter {
 			int portraitViewMargRightPx = portraitViewMargLeftPx == -1 ? (AdSize.getHeightPixels() - portraitViewWidthPx) / 2 : portraitViewMargLeftPx;
 			portraitViewMargUpPx = portraitViewMargUpPx == -1 ? (AdSize.getWidthPixels() - portraitViewHeightPx) / 2  : (AdSize.getWidthPixels() - portraitViewHeightPx - portraitViewMargUpPx);
 			
-			ViewUtils.setTranslationX(adLayout, portraitViewMargUpPx + videoMarginLeft + videoScaleTranslationX - landScapeToPortraitDX);
-			ViewUtils.setTranslationY(adLayout, -(portraitViewMargRightPx + videoMarginTop + videoScaleTranslationY + landScapeToPortraitDX));
+			ViewUtils.setTranslationX(adLayout, portraitViewMargUpPx + videoMarginTop + videoScaleTranslationY - landScapeToPortraitDX);
+			ViewUtils.setTranslationY(adLayout, -(portraitViewMargRightPx + videoMarginLeft + videoScaleTranslationX + landScapeToPortraitDX));
 			ViewUtils.setRotation(adLayout, -90f);
 			break;
 		case 0:

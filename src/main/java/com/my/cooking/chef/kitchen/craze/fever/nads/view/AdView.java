@@ -171,8 +171,9 @@ public class AdView extends RelativeLayout {
                     if (DLog.isDebug()) {
                         DLog.d("NGAds_" + "banner view is null");
                     }
-                    // Returns without rescheduling, so checks stop until startRefresh runs again.
+                    // Nothing to show yet, so the next check comes sooner than refreshInterval.
                     cacheNextBanner();
+                    handler.postDelayed(refreshTask, 5000);
                     return;
                 }
             }
@@ -266,7 +267,7 @@ public class AdView extends RelativeLayout {
         super.onVisibilityChanged(changedView, visibility);
         if (visibility == View.VISIBLE) {
             startRefresh();
-        } else if (visibility == View.INVISIBLE) {
+        } else {
             stopRefresh();
         }
     }

@@ -149,6 +149,14 @@ public class AdNetworksTest {
 		View box = (View) findAd(content).getParent();
 		assertEquals(content.getWidth() / 2f, box.getLeft() + box.getTranslationX() + box.getWidth() / 2f, 1);
 		assertEquals(content.getHeight() / 2f, box.getTop() + box.getTranslationY() + box.getHeight() / 2f, 1);
+		// Turned -90 degrees for the screen, it stays centred.
+		NGAdsAgent.setScreenDirection(5);
+		AdsManager.instance().showNativeAds(-1, -1, -1, -1);
+		NGAdsAgent.setScreenDirection(0);
+		idle();
+		assertEquals(-90, box.getRotation(), 0);
+		assertEquals(content.getWidth() / 2f, box.getLeft() + box.getTranslationX() + box.getWidth() / 2f, 1);
+		assertEquals(content.getHeight() / 2f, box.getTop() + box.getTranslationY() + box.getHeight() / 2f, 1);
 		AdsManager.instance().hideNativeAds();
 		NGAdsAgent.showNative(content, Gravity.TOP, "main");
 		idle();

@@ -34,10 +34,11 @@ public class SenPlayIcon extends PlayIconAdapter {
             SEN.setPlayIconOfferListener(createAdListener());
             SEN.preparePlayIconAd(senPlacementId);
         } catch (Exception e) {
-            // On an exception only loading is cleared; ready keeps its value and adsListener gets
-            // no error.
+            // The started load ends in an error.
             loading=false;
+            ready=false;
             DLog.e(e);
+            adsListener.onAdError(adData, "senError: " + e, e);
         }
     }
 
@@ -52,6 +53,7 @@ public class SenPlayIcon extends PlayIconAdapter {
             }
         } catch (Exception e) {
             DLog.e(e);
+            return false;
         }
         return true;
     }
@@ -82,16 +84,18 @@ public class SenPlayIcon extends PlayIconAdapter {
                 } else {
                     ready = false;
                     // Only error code 509 is reported as no-fill. Any other error, or none, is
-                    // only logged, and adsListener gets no callback.
+                    // reported as an error.
                     if (e != null) {
                         // 509: no ad available
                         if (e.getErrorCode() == 509) {
                             adsListener.onAdNoFound(adData);
                         } else {
                             DLog.d("SenVideo_available: -> false!ad: " + e);
+                            adsListener.onAdError(adData, "senError: " + e, null);
                         }
                     } else {
                         DLog.d("SenVideo_available: -> false!ad: " + e);
+                        adsListener.onAdError(adData, "senError: " + e, null);
                     }
                 }
                 

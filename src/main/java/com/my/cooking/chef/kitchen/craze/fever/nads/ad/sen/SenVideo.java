@@ -32,7 +32,9 @@ public class SenVideo extends VideoAdAdapter {
             SEN.prepareRewardedAd(senPlacementId);
         } catch (Exception e) {
             loading = false;
+            ready = false;
             DLog.e(e);
+            adsListener.onAdError(adData, "senError: " + e, e);
         }
     }
 
@@ -47,7 +49,7 @@ public class SenVideo extends VideoAdAdapter {
             }
         } catch (Exception e) {
             DLog.e(e);
-
+            return false;
         }
         return true;
     }
@@ -85,7 +87,7 @@ public class SenVideo extends VideoAdAdapter {
             @Override  //in this method, you should check available to decide whether you can show ad
             public void onRewardedAdAvailabilityChanged(String placementId, boolean available, SENError e) {
                 // Either outcome ends the pending load. Only code 509 becomes no-fill; other
-                // errors are only logged.
+                // errors, or none, are reported as errors.
                 loading = false;
                 if (available) {
                     ready = true;
@@ -98,9 +100,11 @@ public class SenVideo extends VideoAdAdapter {
                             adsListener.onAdNoFound(adData);
                         } else {
                             DLog.d("SenVideo_available: -> false!ad: " + e);
+                            adsListener.onAdError(adData, "senError: " + e, null);
                         }
                     } else {
                         DLog.d("SenVideo_available: -> false!ad: " + e);
+                        adsListener.onAdError(adData, "senError: " + e, null);
                     }
                 }
             }

@@ -40,9 +40,12 @@ public class SmaatoBiddingBanner extends BannerAdAdapter {
 
     /**
      * While false, loadAd does nothing. getBannerView clears it until its delayed reload, and the
-     * failure, prebid-error and TTL callbacks set it back to true.
+     * failure, prebid-error and TTL callbacks and onDestroy set it back to true.
      */
     private boolean readyToLoad=true;
+
+    /** Runs the reload that getBannerView schedules. */
+    private Handler handler;
 
     @Override
     public void loadAd() {
@@ -223,13 +226,14 @@ public class SmaatoBiddingBanner extends BannerAdAdapter {
     @Override
     public View getBannerView() {
         // Handing out the view marks the adapter not ready and blocks loadAd. A new load runs
-        // 45000 ms later, and every call schedules one more reload.
+        // 45000 ms later, replacing any reload still pending.
         ready=false;
         loading=false;
         readyToLoad=false;
+        if (handler != null) handler.removeCallbacksAndMessages(null);
         // new Handler() binds to the calling thread's Looper and throws on a thread without one,
         // so this must be called from a thread with a Looper, such as the main thread.
-        final Handler handler = new Handler();
+        handler = new Handler();
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -247,6 +251,9 @@ public class SmaatoBiddingBanner extends BannerAdAdapter {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        // A pending reload is dropped; the next loadAd loads again.
+        if (handler != null) handler.removeCallbacksAndMessages(null);
+        readyToLoad=true;
         if (bannerView != null) bannerView.destroy();
     }
 
