@@ -27,8 +27,8 @@ public class GarlaVelSDK {
         return mSigleInstance;
     }
 
-    public void adjustTrack(String evenName) {
-        Adjust.trackEvent(new AdjustEvent(evenName));
+    public void adjustTrack(String eventName) {
+        Adjust.trackEvent(new AdjustEvent(eventName));
     }
 
     public void sendEventWithParam(@NonNull String eventName, @Nullable String paramKey, @Nullable String paramValue) {

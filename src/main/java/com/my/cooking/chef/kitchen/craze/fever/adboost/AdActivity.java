@@ -112,8 +112,7 @@ public class AdActivity extends Activity {
     public void onBackPressed() {
         // The model view decides: false consumes the back press and keeps the page open, true lets
         // the activity handle it.
-        boolean backOrBack = this.modelView.onBackPressed();
-        if (backOrBack) {
+        if (this.modelView.onBackPressed()) {
             super.onBackPressed();
         }
     }

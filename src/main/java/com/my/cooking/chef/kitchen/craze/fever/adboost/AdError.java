@@ -5,7 +5,7 @@ import android.text.TextUtils;
 /**
  * Ad error
  */
-@SuppressWarnings(("WeakerAccess"))
+@SuppressWarnings("WeakerAccess")
 public class AdError {
 
     public static final AdError NETWORK_ERROR = new AdError("Network Error");

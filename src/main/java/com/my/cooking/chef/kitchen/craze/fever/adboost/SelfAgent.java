@@ -26,7 +26,7 @@ import java.util.List;
 public class SelfAgent {
 
     private static boolean isInit;
-    private static long push_time;
+    private static long lastPushTime;
     public static TaskActiveListener activeListener;
     private static PackageReceiver packageReceiver;
 
@@ -60,8 +60,8 @@ public class SelfAgent {
                 // Builds a sibling class name from this package: "...fever.adboost" becomes
                 // "...fever.data.DataAgent". Every "adboost" in the name is replaced. hasDataAgent
                 // turns true only if that class is found.
-                String pkg = SelfAgent.class.getPackage().getName().replace("adboost", "data.DataAgent");
-                if (MiscUtils.checkClass(pkg)) {
+                String className = SelfAgent.class.getPackage().getName().replace("adboost", "data.DataAgent");
+                if (MiscUtils.checkClass(className)) {
                     SelfConstant.hasDataAgent = true;
                 }
             } catch (Exception e) {
@@ -84,12 +84,12 @@ public class SelfAgent {
         if (intent != null) {
             boolean push = intent.getBooleanExtra("push_intent_click", false);
             long time = intent.getLongExtra("push_time", 0);
-            // push_time holds the last reported push time, so an intent seen again on a later
+            // lastPushTime holds the last reported push time, so an intent seen again on a later
             // onResume is counted only once. A missing or zero time is never reported.
-            if (push && time != 0 && time != push_time) {
+            if (push && time != 0 && time != lastPushTime) {
                 DLog.d("pushEvent: 2222222222");
                 EventUtils.eventPush(2);
-                push_time = time;
+                lastPushTime = time;
             }
         }
     }
@@ -248,8 +248,8 @@ public class SelfAgent {
         AppStart.cache.putInt(SelfConstant.APP_PUSH_ENABLE, enable ? 1 : 2);
     }
 
-    public static void setCoinUnit(String uint) {
-        SelfConstant.currencyUnit = uint;
+    public static void setCoinUnit(String unit) {
+        SelfConstant.currencyUnit = unit;
     }
 
 

@@ -112,8 +112,7 @@ public class DetailModelView extends WebviewModelView {
 
     private String getDetailUrl() {
         String path = SelfConstant.upZipTemplatePath + File.separator + "taskdetail.htm";
-        String url = "file:///" + path;
-        return url;
+        return "file:///" + path;
     }
 
     @Override

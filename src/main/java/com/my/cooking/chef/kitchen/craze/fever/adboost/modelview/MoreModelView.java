@@ -122,8 +122,7 @@ public class MoreModelView extends WebviewModelView {
 
     private String getMoreUrl() {
         String path = SelfConstant.upZipTemplatePath + File.separator + "morewall.htm";
-        String url = "file:///" + path;
-        return url;
+        return "file:///" + path;
     }
 
     @Override

@@ -207,8 +207,8 @@ public final class ActionUtils {
                     break;
                 case "webview":
                     intent = new Intent(context, AdActivity.class);
-                    intent.putExtra("view_type", 5);
-                    intent.putExtra("url", Uri.parse(fillUrlPlaceholders(adData.weburl, adData, adData.adtype)));
+                    intent.putExtra(AdActivity.VIEW_TYPE, AdActivity.BROWSER);
+                    intent.putExtra(AdActivity.URL, Uri.parse(fillUrlPlaceholders(adData.weburl, adData, adData.adtype)));
                     break;
             }
 

@@ -5,7 +5,6 @@ import android.text.TextUtils;
 
 import com.my.cooking.chef.kitchen.craze.fever.adboost.model.SelfAdData;
 import com.my.cooking.chef.kitchen.craze.fever.data.DataAgent;
-import com.my.cooking.chef.kitchen.craze.fever.data.utils.YiException;
 import com.my.cooking.chef.kitchen.craze.fever.plugin.Constant;
 
 import java.util.concurrent.ConcurrentHashMap;
@@ -38,16 +37,7 @@ public class EventUtils {
     public static void eventPush(int etype) {
         ConcurrentHashMap<String, String> params = new ConcurrentHashMap<>(1);
         params.put("etype", String.valueOf(etype));
-        try {
-            // The catch of the checked YiException compiles only because the try can throw it.
-            // This constant-false throw never runs.
-            if (false) {
-                throw (YiException) null;
-            }
-            DataAgent.trackEvent("app_msg_push", params);
-        } catch (YiException e) {
-            e.printStackTrace();
-        }
+        DataAgent.trackEvent("app_msg_push", params);
     }
 
     public static void exit(Context context) {

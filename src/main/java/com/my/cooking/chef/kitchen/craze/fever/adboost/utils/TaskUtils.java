@@ -22,11 +22,10 @@ public final class TaskUtils {
 
     public static void initTaskData(){
         try {
-            // Cleared first so repeated calls do not duplicate entries. The local list below hides
-            // the field.
+            // Cleared first so repeated calls do not duplicate entries.
             taskDatas.clear();
-            ArrayList<TaskData> taskDatas = (ArrayList<TaskData>) AppStart.cache.getSerializable("taskAdDatas");
-            if (taskDatas != null) TaskUtils.taskDatas.addAll(taskDatas);
+            ArrayList<TaskData> savedTasks = (ArrayList<TaskData>) AppStart.cache.getSerializable("taskAdDatas");
+            if (savedTasks != null) taskDatas.addAll(savedTasks);
         }catch (Exception e){
             DLog.e("init task data error", e);
         }

@@ -1,4 +1,0 @@
-package com.my.cooking.chef.kitchen.craze.fever.data.utils;
-
-public class YiException extends Exception {
-}
