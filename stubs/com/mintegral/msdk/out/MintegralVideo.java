@@ -6,6 +6,7 @@ package com.mintegral.msdk.out;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.res.Configuration;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -41,7 +42,7 @@ public class MintegralVideo extends Activity {
         Log.i("Mintegral", "show " + unitId + " reward id " + rewardId);
         from.startActivity(new Intent(from, MintegralVideo.class).putExtra("unit", unitId).putExtra("reward", rewarded)
                 .putExtra("reward_id", rewardId)
-                .putExtra("orientation", from.getResources().getConfiguration().orientation == 2 ? "landscape" : "portrait"));
+                .putExtra("orientation", from.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE ? "landscape" : "portrait"));
     }
 
     @Override

@@ -4,12 +4,12 @@ package com.mintegral.msdk.base.controller;
 import android.content.Context;
 
 public class a {
-    private static final a A = new a();
+    private static final a INSTANCE = new a();
     private Context context;
     private String appId, appKey;
 
     public static a d() {
-        return A;
+        return INSTANCE;
     }
 
     public void init(Context context, String appId, String appKey) {

@@ -16,8 +16,8 @@ public class CampaignEx {
     }
 
     public static JSONArray parseCamplistToJson(List<CampaignEx> list) throws JSONException {
-        JSONArray a = new JSONArray();
-        for (CampaignEx c : list) a.put(new JSONObject().put("id", c.id).put("unit_id", c.unitId));
-        return a;
+        JSONArray array = new JSONArray();
+        for (CampaignEx c : list) array.put(new JSONObject().put("id", c.id).put("unit_id", c.unitId));
+        return array;
     }
 }

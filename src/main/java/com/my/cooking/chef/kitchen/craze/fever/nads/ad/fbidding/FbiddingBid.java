@@ -20,16 +20,16 @@ import com.my.cooking.chef.kitchen.craze.fever.plugin.AppStart;
  * or fails.
  */
 class FbiddingBid implements Bidder.Listener {
-	private final AdAdapter a;
+	private final AdAdapter adapter;
 	AdEvents events;
 	AudienceNetworkAds ad;
 	boolean bidding;
 	/** This ad's bid, null until it is in and once it lost, or its ad was shown or failed. */
 	BidResponseAdBean response;
 
-	FbiddingBid(AdAdapter a) {
-		this.a = a;
-		a.setAdsListener(new AdsListener() {
+	FbiddingBid(AdAdapter adapter) {
+		this.adapter = adapter;
+		adapter.setAdsListener(new AdsListener() {
 			@Override
 			public void onAdShow(AdBase ad) {
 				response = null;
@@ -45,12 +45,12 @@ class FbiddingBid implements Bidder.Listener {
 	}
 
 	void request() {
-		events = new AdEvents(a);
+		events = new AdEvents(adapter);
 		ad = null;
-		a.ready = false;
+		adapter.ready = false;
 		response = null;
 		bidding = true;
-		new Bidder(a.getAdData().adId).requestBid(this);
+		new Bidder(adapter.getAdData().adId).requestBid(this);
 	}
 
 	@Override
@@ -68,11 +68,11 @@ class FbiddingBid implements Bidder.Listener {
 
 	private void settle() {
 		bidding = false;
-		if (AdManager.getInstance().getCreatedAdAdapter(a.getAdData()) != a) {
+		if (AdManager.getInstance().getCreatedAdAdapter(adapter.getAdData()) != adapter) {
 			// A new AdManager.initData has dropped this ad.
 			return;
 		}
-		String type = a.getAdData().type;
+		String type = adapter.getAdData().type;
 		for (AdsData data : AdConfigService.getInstance().allAdDatas.get(type.hashCode())) {
 			AdAdapter other = AdManager.getInstance().getCreatedAdAdapter(data);
 			if (other instanceof FbiddingAdapter && ((FbiddingAdapter) other).bid().bidding) {
@@ -84,7 +84,7 @@ class FbiddingBid implements Bidder.Listener {
 
 	void win() {
 		if (ad == null) {
-			ad = new AudienceNetworkAds(AppStart.mApp, a.getAdData().adId, events);
+			ad = new AudienceNetworkAds(AppStart.mApp, adapter.getAdData().adId, events);
 			ad.load(Constant.fbTestId);
 		}
 	}

@@ -39,9 +39,9 @@ public class MobvistaVideo extends VideoAdAdapter {
 	}
 
 	/** Inits the SDK with the app id and key in the ad id (device data only with the policy agreed) and returns the unit id. */
-	static String unitId(AdAdapter a) {
-		String[] p = a.getAdData().adId.split("_");
-		if (p.length > 2) MIntegralSDKFactory.init(AppStart.mApp, p[0], p[1], Constant.agreePolicy);
-		return p[p.length - 1];
+	static String unitId(AdAdapter adapter) {
+		String[] parts = adapter.getAdData().adId.split("_");
+		if (parts.length > 2) MIntegralSDKFactory.init(AppStart.mApp, parts[0], parts[1], Constant.agreePolicy);
+		return parts[parts.length - 1];
 	}
 }

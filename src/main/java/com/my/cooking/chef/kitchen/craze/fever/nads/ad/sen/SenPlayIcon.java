@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.widget.FrameLayout;
 
 import com.common.utils.DLog;
-import com.my.cooking.chef.kitchen.craze.fever.ads.model.AdBase;
 import com.my.cooking.chef.kitchen.craze.fever.nads.ad.PlayIconAdapter;
 import com.my.cooking.chef.kitchen.craze.fever.nads.manager.PlayIconManager;
 import com.sen.sdk.listener.PlayIconAdListener;
@@ -26,7 +25,7 @@ public class SenPlayIcon extends PlayIconAdapter {
             adsListener.onAdError(adData, "senError: SenSdk is Uninitialized completion return!!!", null);
             return;
         }
-        String senPlacementId = SenSDK.getSenPlacementId(((AdBase) adData).adId);
+        String senPlacementId = SenSDK.getSenPlacementId(adData.adId);
         try {
             adsListener.onAdStartLoad(adData);
             // The listener is registered before the prepare call so that callbacks raised by that
@@ -44,7 +43,7 @@ public class SenPlayIcon extends PlayIconAdapter {
 
     @Override
     public boolean isReady() {
-        String senPlacementId = SenSDK.getSenPlacementId(((AdBase) adData).adId);
+        String senPlacementId = SenSDK.getSenPlacementId(adData.adId);
         try {
             boolean available = SEN.isPlayIconAdAvailable(senPlacementId);
             if (!available) {
@@ -123,7 +122,7 @@ public class SenPlayIcon extends PlayIconAdapter {
     @Override
     public void show(Activity activity, int x, int y, int width, int height,
                      int translateX, int translateY, int alpha, String screenName) {
-        String senPlacementId = SenSDK.getSenPlacementId(((AdBase) adData).adId);
+        String senPlacementId = SenSDK.getSenPlacementId(adData.adId);
         if (senPlacementId==null){
             return;
         }
@@ -142,7 +141,7 @@ public class SenPlayIcon extends PlayIconAdapter {
     @Override
     public void hidePlayIconAd(Activity activity) {
         // Uses the same placement id and container rules as show.
-        String senPlacementId = SenSDK.getSenPlacementId(((AdBase) adData).adId);
+        String senPlacementId = SenSDK.getSenPlacementId(adData.adId);
         if (senPlacementId==null){
             return;
         }

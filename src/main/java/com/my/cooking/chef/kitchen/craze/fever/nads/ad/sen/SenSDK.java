@@ -55,14 +55,14 @@ public class SenSDK {
      * The placement id is whatever follows the first underscore: "sen_12345" gives "12345".
      * Returns null for empty input, for no underscore, or for an underscore at index 0.
      */
-    public static String getSenPlacementId(String AdId) {
-        if (TextUtils.isEmpty(AdId)) {
+    public static String getSenPlacementId(String adId) {
+        if (TextUtils.isEmpty(adId)) {
             return null;
         }
-        int index = AdId.indexOf("_");
+        int index = adId.indexOf("_");
         if (index > 0) {
             try {
-                return AdId.substring(index + 1);
+                return adId.substring(index + 1);
             } catch (Exception e) {
                 DLog.e(e);
             }
@@ -80,8 +80,8 @@ public class SenSDK {
             }
 
             @Override
-            public void onInitFailed(String s) {
-                if (DLog.isDebug()) DLog.d("SenSDK_init is : onInitFailed!!!: " + s);
+            public void onInitFailed(String msg) {
+                if (DLog.isDebug()) DLog.d("SenSDK_init is : onInitFailed!!!: " + msg);
                 isInitAd = false;
             }
 

@@ -1,7 +1,6 @@
 package com.my.cooking.chef.kitchen.craze.fever.nads.ad.sen;
 
 import com.common.utils.DLog;
-import com.my.cooking.chef.kitchen.craze.fever.ads.model.AdBase;
 import com.my.cooking.chef.kitchen.craze.fever.nads.ad.VideoAdAdapter;
 import com.sen.sdk.listener.RewardedAdListener;
 import com.sen.sdk.model.SENError;
@@ -23,7 +22,7 @@ public class SenVideo extends VideoAdAdapter {
             adsListener.onAdError(adData, "senError: SenSdk is Uninitialized completion return!!!", null);
             return;
         }
-        String senPlacementId = SenSDK.getSenPlacementId(((AdBase) adData).adId);
+        String senPlacementId = SenSDK.getSenPlacementId(adData.adId);
         try {
             adsListener.onAdStartLoad(adData);
             // The listener is registered before the prepare call so that callbacks raised by that
@@ -40,7 +39,7 @@ public class SenVideo extends VideoAdAdapter {
 
     @Override
     public boolean isReady() {
-        String senPlacementId = SenSDK.getSenPlacementId(((AdBase) adData).adId);
+        String senPlacementId = SenSDK.getSenPlacementId(adData.adId);
         try {
             boolean available = SEN.isRewardedAdAvailable(senPlacementId);
             if (!available) {
@@ -134,9 +133,9 @@ public class SenVideo extends VideoAdAdapter {
 
     @Override
     public void show(String page) {
-        ((AdBase) adData).page = page;
+        adData.page = page;
         try {
-            SEN.showRewardedAd(SenSDK.getSenPlacementId(((AdBase) adData).adId));
+            SEN.showRewardedAd(SenSDK.getSenPlacementId(adData.adId));
         } catch (Exception e) {
             DLog.e(e);
         }

@@ -51,7 +51,7 @@ public class SmaatoBiddingBanner extends BannerAdAdapter {
     public void loadAd() {
 
         // The SDK is initialised lazily on the first load.
-        if (!SmaatoSDK.isInitSmatto)
+        if (!SmaatoSDK.isInitSmaato)
             SmaatoSDK.init();
 
         AdManager.getInstance().smaatoSetAge();
@@ -64,7 +64,7 @@ public class SmaatoBiddingBanner extends BannerAdAdapter {
 
     public  void load(){
 
-        placementId = SmaatoSDK.getSmaatoPlacementId(((AdBase) adData).adId);
+        placementId = SmaatoSDK.getSmaatoPlacementId(adData.adId);
 
         try {
 
@@ -129,43 +129,42 @@ public class SmaatoBiddingBanner extends BannerAdAdapter {
                 ArrayList<AdBase> cacheList = new ArrayList<>(4);
                 int adType = AdType.TYPE_BANNER_HASH;
                 CopyOnWriteArrayList<AdBase> failList = null;
-                SparseArray<CopyOnWriteArrayList<AdBase>> tempIndexMap = AdManager.getInstance().failMap;
-                boolean contains = SparseArrayUtils.containsKey(tempIndexMap, adType);
-                if (contains)
-                    failList = tempIndexMap.get(adType);
+                SparseArray<CopyOnWriteArrayList<AdBase>> failMap = AdManager.getInstance().failMap;
+                if (SparseArrayUtils.containsKey(failMap, adType))
+                    failList = failMap.get(adType);
 
                 AdCacheManager.getInstance().chooseAds("banner", adsDataList, loadingAdBaseList, canShowAdBaseList, cacheList);
 
                 ArrayList<AdsData> lookForAdList = new ArrayList<>();
                 // Every config entry named "smaato" takes the live bid price as its score.
-                for (AdsData adData1 : adsDataList) {
-                    if (adData1.name.equals("smaato")) {
-                        adData1.score = prebidPrice;
+                for (AdsData data : adsDataList) {
+                    if (data.name.equals("smaato")) {
+                        data.score = prebidPrice;
                     }
 
-                    if (failList!=null&&failList.contains(adData1)) {
-                        DLog.d("SmaatoBiddingBanner", "排除中", adData1.name, "banner", null, "排除广告加载失败的平台....  score:" + adData1.score + "  优先级为：" + adData1.current_priority);
+                    if (failList!=null&&failList.contains(data)) {
+                        DLog.d("SmaatoBiddingBanner", "排除中", data.name, "banner", null, "排除广告加载失败的平台....  score:" + data.score + "  优先级为：" + data.current_priority);
                         continue;
                     }
 
-                    if (loadingAdBaseList.contains(adData1)) {
-                        DLog.d("SmaatoBiddingBanner", "排除中", adData1.name, "banner", null, "排除正在loding的...." + "  score:" + adData1.score + "  优先级为：" + adData1.current_priority);
+                    if (loadingAdBaseList.contains(data)) {
+                        DLog.d("SmaatoBiddingBanner", "排除中", data.name, "banner", null, "排除正在loding的...." + "  score:" + data.score + "  优先级为：" + data.current_priority);
                         continue;
                     }
 
-                    if (prebidPrice < adData1.score) {
-                        lookForAdList.add(adData1);
+                    if (prebidPrice < data.score) {
+                        lookForAdList.add(data);
                     }
 
                     AdsData thisClassAdData = (AdsData) adData;
 
-                    if (adData1.score == 0) {
-                        if (adData1.current_priority > thisClassAdData.current_priority) {
-                            lookForAdList.add(adData1);
+                    if (data.score == 0) {
+                        if (data.current_priority > thisClassAdData.current_priority) {
+                            lookForAdList.add(data);
                         }
                     }
 
-                    DLog.d("SmaatoBiddingBanner", "checkFBidding", adData1.name, "banner", null, "缓存成功的广告平台....  score:" + adData1.score + "  优先级为：" + adData1.current_priority);
+                    DLog.d("SmaatoBiddingBanner", "checkFBidding", data.name, "banner", null, "缓存成功的广告平台....  score:" + data.score + "  优先级为：" + data.current_priority);
                 }
 
             } else if (ubBidRequestError != null) {

@@ -20,7 +20,7 @@ public class SmaatoBiddingInterstital extends InterstitialAdAdapter {
 
 	@Override
 	public void loadAd() {
-		if (!SmaatoSDK.isInitSmatto)
+		if (!SmaatoSDK.isInitSmaato)
 			SmaatoSDK.init();
 		AdManager.getInstance().smaatoSetAge();
 		placementId = SmaatoSDK.getSmaatoPlacementId(adData.adId);

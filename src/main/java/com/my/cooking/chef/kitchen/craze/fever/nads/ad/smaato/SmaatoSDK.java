@@ -14,7 +14,7 @@ import org.json.JSONObject;
  * Smaato SDK startup; the publisher id is the mediation settings' "smaato_publisher_id".
  */
 public class SmaatoSDK {
-	public static boolean isInitSmatto = false;
+	public static boolean isInitSmaato = false;
 
 	public static void init() {
 		JSONObject mediation = AppStart.settings.optJSONObject("mediation");
@@ -24,7 +24,7 @@ public class SmaatoSDK {
 			return;
 		}
 		SmaatoSdk.init(AppStart.mApp, publisherId);
-		isInitSmatto = true;
+		isInitSmaato = true;
 	}
 
 	/** Child-directed apps are marked as such. */
