@@ -333,7 +333,7 @@ public class AdManager {
 		}
 		adapter.show(width, height, x, y, source);
 		ViewGroup.LayoutParams lp = adapter.getNativeView().getLayoutParams();
-		addNative(adapter.getNativeView(), (ViewGroup) activity.findViewById(android.R.id.content),
+		addNative(adapter.getNativeView(), activity.findViewById(android.R.id.content),
 				new FrameLayout.LayoutParams(lp.width, lp.height, Gravity.BOTTOM | Gravity.START));
 	}
 

@@ -465,9 +465,9 @@ public class NGAdsAgent {
 			if (AdPlatform.isPlatformSdkIn("admob")) {
 				// AdMob is checked against the com.google.android.gms.version meta-data integer,
 				// not a version string from the SDK.
-				int versionCodeStr = AppUtils.getMetaDataByInt(AppStart.mApp, "com.google.android.gms.version");
-				AdManager.checkVersion(String.valueOf(versionCodeStr), "12451000", "admob");
-				DLog.d("平台：admob 版本检测：版本是否一致...Version:" + versionCodeStr + " ---> 12451000");
+				int versionCode = AppUtils.getMetaDataByInt(AppStart.mApp, "com.google.android.gms.version");
+				AdManager.checkVersion(String.valueOf(versionCode), "12451000", "admob");
+				DLog.d("平台：admob 版本检测：版本是否一致...Version:" + versionCode + " ---> 12451000");
 			}
 			if (AdPlatform.isPlatformSdkIn("adcolony")) {
 				String version = "3.3.10";
@@ -590,7 +590,6 @@ public class NGAdsAgent {
 	}
 
 	public static String getAppMetaData(Context context, String key) {
-		AdManager.getInstance();
 		return AdManager.getAppMetaData(context, key);
 	}
 
@@ -603,6 +602,6 @@ public class NGAdsAgent {
 
 	public static String getTime() {
 		return AdManager.getInstance().getTime();
-	};
+	}
 
 }

@@ -73,7 +73,7 @@ public class AdAdapterFactory {
 		} else if ("video".equals(adBase.type)) {
 			return createVideoAdAdapter(adBase);
 		} else if ("offerwall".equals(adBase.type)) {
-			return createOfferWallAdapterr(adBase);
+			return createOfferWallAdapter(adBase);
 		}else if("playicon".equals(adBase.type)){
 			return createPlayIconAdapter(adBase);
 		}
@@ -202,7 +202,7 @@ public class AdAdapterFactory {
 	/**
 	 * Only "tapjoy" yields an offer wall. Every other name gives null.
 	 */
-	public static OfferWallAdapter createOfferWallAdapterr(AdBase adBase){
+	public static OfferWallAdapter createOfferWallAdapter(AdBase adBase){
 		if ("tapjoy".equals(adBase.name)) {
 			return new TapjoyOfferWall();
 		}		

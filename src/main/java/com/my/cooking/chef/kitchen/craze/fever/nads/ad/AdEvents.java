@@ -10,59 +10,59 @@ import com.standin.ads.PlaceholderAd;
  * event sets the adapter's ready/loading flags and goes to its adsListener.
  */
 public class AdEvents implements PlaceholderAd.Listener {
-	private final AdAdapter a;
+	private final AdAdapter adapter;
 
 	/** Reports the start of the load the adapter is about to make. */
-	public AdEvents(AdAdapter a) {
-		this.a = a;
-		a.adsListener.onAdStartLoad(a.getAdData());
+	public AdEvents(AdAdapter adapter) {
+		this.adapter = adapter;
+		adapter.adsListener.onAdStartLoad(adapter.getAdData());
 	}
 
 	@Override
 	public void onLoaded() {
-		a.loading = false;
-		a.ready = true;
-		a.adsListener.onAdLoadSucceeded(a.getAdData());
+		adapter.loading = false;
+		adapter.ready = true;
+		adapter.adsListener.onAdLoadSucceeded(adapter.getAdData());
 	}
 
 	@Override
 	public void onFailed(String msg) {
-		a.loading = false;
-		a.ready = false;
-		a.adsListener.onAdError(a.getAdData(), a.getName() + " error: " + msg, null);
+		adapter.loading = false;
+		adapter.ready = false;
+		adapter.adsListener.onAdError(adapter.getAdData(), adapter.getName() + " error: " + msg, null);
 	}
 
 	@Override
 	public void onOpened() {
 		// Showing uses the loaded ad up.
-		a.ready = false;
-		a.adsListener.onAdShow(a.getAdData());
-		a.adsListener.onAdView(a.getAdData());
+		adapter.ready = false;
+		adapter.adsListener.onAdShow(adapter.getAdData());
+		adapter.adsListener.onAdView(adapter.getAdData());
 	}
 
 	@Override
 	public void onRewarded() {
-		a.adsListener.onRewarded(a.getAdData());
+		adapter.adsListener.onRewarded(adapter.getAdData());
 	}
 
 	@Override
 	public void onClosed() {
-		a.adsListener.onAdClosed(a.getAdData());
+		adapter.adsListener.onAdClosed(adapter.getAdData());
 	}
 
 	@Override
 	public void onClicked() {
-		a.adsListener.onAdClicked(a.getAdData());
+		adapter.adsListener.onAdClicked(adapter.getAdData());
 	}
 
 	/** Native binding: puts the ad's view alone into the adapter's layout and reports it shown. */
 	public void bind(ViewGroup layout, View view, String page) {
-		a.getAdData().page = page;
+		adapter.getAdData().page = page;
 		if (view.getParent() != layout) {
 			if (view.getParent() != null) ((ViewGroup) view.getParent()).removeView(view);
 			layout.removeAllViews();
 			layout.addView(view);
 		}
-		a.adsListener.onAdShow(a.getAdData());
+		adapter.adsListener.onAdShow(adapter.getAdData());
 	}
 }

@@ -9,7 +9,6 @@ import android.widget.RelativeLayout;
 import com.common.utils.DeviceUtils;
 import com.my.cooking.chef.kitchen.craze.fever.R;
 import com.my.cooking.chef.kitchen.craze.fever.ads.common.AdSize;
-import com.my.cooking.chef.kitchen.craze.fever.ads.model.AdBase;
 import com.my.cooking.chef.kitchen.craze.fever.plugin.AppStart;
 
 public abstract class InterstitialAdAdapter extends AdAdapter {
@@ -21,17 +20,17 @@ public abstract class InterstitialAdAdapter extends AdAdapter {
 	public static void setImageWidth(ViewGroup viewGroup){
 		View nativeAdMedia = viewGroup.findViewById(R.id.mycooking_nativeAdMedia);
 		if (DeviceUtils.isPad(AppStart.mApp)) {
-			float scale = AdSize.getWidthPixels() * 0.9f;
-			float scale1 = AdSize.getHeightPixels() * 0.9f;
+			float maxWidth = AdSize.getWidthPixels() * 0.9f;
+			float maxHeight = AdSize.getHeightPixels() * 0.9f;
 			float min = 0;
-			float scale2 = 0.6f;
-			float lastScaleH = scale1;
-			float lastScaleW = scale;
+			float frameWH = 0.6f;
+			float lastScaleH = maxHeight;
+			float lastScaleW = maxWidth;
 			float scaleWH = lastScaleW / lastScaleH;
 			
 			// A screen wider than 480:800 is limited by height. For example, 1536x2048 gives
 			// 1382.4x1843.2 with ratio 0.75, so min = 2.304 and the frame becomes 1105.92x1843.2.
-			if (scale2 < scaleWH) {
+			if (frameWH < scaleWH) {
 				min = lastScaleH / 800;
 			} else {
 				min = lastScaleW / 480;
@@ -73,6 +72,6 @@ public abstract class InterstitialAdAdapter extends AdAdapter {
 	 * Only records the page on adData. adData must be set first, or this throws.
 	 */
 	public void show(String page){
-		((AdBase) adData).page = page;
+		adData.page = page;
 	}
 }

@@ -41,7 +41,7 @@ public abstract class NativeAdAdapter extends AdAdapter {
 			}
 			Display display = wm.getDefaultDisplay();
 			DisplayMetrics metrics = new DisplayMetrics();
-			if (Build.VERSION.SDK_INT >= 17) {
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
 				// Only density is read from the metrics.
 				display.getRealMetrics(metrics);
 			} else {

@@ -30,7 +30,7 @@ public class BannerManager {
 		hideBanner();
 		adView = new AdView(activity);
 		adView.setBannerGravity(gravity);
-		ViewGroup content = (ViewGroup) activity.findViewById(android.R.id.content);
+		ViewGroup content = activity.findViewById(android.R.id.content);
 		content.addView(adView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT,
 				FrameLayout.LayoutParams.WRAP_CONTENT, gravity == 0 ? Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL : gravity));
 	}

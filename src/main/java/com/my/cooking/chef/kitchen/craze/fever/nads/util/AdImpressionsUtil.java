@@ -27,8 +27,7 @@ public class AdImpressionsUtil {
             String key = buildCacheKey(adsData);
             // The key includes today's date, so a key not yet written today reads as 0 and counts
             // restart each day.
-            int value = AppStart.cache.getInt(key, 0);
-            adsData.current_impressions.had_impressions = value;
+            adsData.current_impressions.had_impressions = AppStart.cache.getInt(key, 0);
             if (DLog.isDebug()){
                 DLog.d("NGAds_" + "AdImpressionsUtil_setHadImpressions_"+key+"____"+adsData.current_impressions.had_impressions);
             }

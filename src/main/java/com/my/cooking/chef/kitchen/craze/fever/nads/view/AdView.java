@@ -40,7 +40,7 @@ public class AdView extends RelativeLayout {
     private Runnable refreshTask = new Runnable() {
         @Override
         public void run() {
-            checkBanner1();
+            checkBanner();
         }
     };
     private int bannerGravity;
@@ -123,8 +123,8 @@ public class AdView extends RelativeLayout {
     /**
      * Must run while refresh is started, since handler is null after stopRefresh.
      */
-    public void checkBanner1() {
-        if (!hasBanner1()) {
+    public void checkBanner() {
+        if (!hasBanner()) {
             this.removeAllViews();
             prepareAds();
             // Nothing is ready yet, so retry sooner than refreshInterval.
@@ -133,7 +133,7 @@ public class AdView extends RelativeLayout {
         }
         if (bannerAdapter != null) {
             DLog.d("自动刷新去拉取fbiddingBanner回执");
-            // hasBanner1 has just assigned bannerAdapter; bidding is reset before it is fetched
+            // hasBanner has just assigned bannerAdapter; bidding is reset before it is fetched
             // again.
             AdManager.getInstance().restBidding("banner");
         }
@@ -192,14 +192,14 @@ public class AdView extends RelativeLayout {
     private void prepareAds() {
         // prepare ad resource
         ArrayList<AdsData> adsDatas = AdConfigService.getInstance().allAdDatas.get(AdType.TYPE_BANNER_HASH);
-        ArrayList<AdBase> fayList = new ArrayList<>(4);
-        ArrayList<AdBase> nadsList = new ArrayList<>(4);
-        ArrayList<AdBase> fbiddingBannerList = new ArrayList<>(4);
-        // The lists start empty; only nadsList is read afterwards.
+        ArrayList<AdBase> readyList = new ArrayList<>(4);
+        ArrayList<AdBase> loadingList = new ArrayList<>(4);
+        ArrayList<AdBase> toLoadList = new ArrayList<>(4);
+        // The lists start empty; only loadingList is read afterwards.
         AdCacheManager.getInstance().chooseAds("banner", adsDatas,
-                nadsList, fayList, fbiddingBannerList);
-        if (adsDatas != null && adsDatas.size() > 0 && nadsList.isEmpty()){
-            // Configs exist but nadsList stayed empty, so a load is requested directly.
+                loadingList, readyList, toLoadList);
+        if (adsDatas != null && adsDatas.size() > 0 && loadingList.isEmpty()){
+            // Configs exist but loadingList stayed empty, so a load is requested directly.
             cacheNextBanner();
         }
     }
@@ -216,7 +216,7 @@ public class AdView extends RelativeLayout {
     /**
      * Overwrites bannerAdapter even when it returns false.
      */
-    public boolean hasBanner1() {
+    public boolean hasBanner() {
         bannerAdapter = (BannerAdAdapter) AdCtrlManager.getInstance().getAdAdapter(
                 "banner", "");
         return bannerAdapter != null && bannerAdapter.isReady();
