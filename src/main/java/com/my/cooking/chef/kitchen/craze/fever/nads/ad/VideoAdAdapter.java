@@ -1,7 +1,5 @@
 package com.my.cooking.chef.kitchen.craze.fever.nads.ad;
 
-import com.my.cooking.chef.kitchen.craze.fever.ads.model.AdBase;
-
 public abstract class VideoAdAdapter extends AdAdapter {
 	
 	/**
@@ -10,6 +8,6 @@ public abstract class VideoAdAdapter extends AdAdapter {
 	public boolean needRewarded = true;
 	
 	public void show(String page){
-		((AdBase) adData).page = page;
+		adData.page = page;
 	}
 }
